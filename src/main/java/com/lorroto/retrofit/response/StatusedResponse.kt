@@ -1,0 +1,9 @@
+package com.lorroto.retrofit.response
+
+interface StatusedResponse {
+    val status: Int
+    /**
+     * Only status 1 counts as success; 0 or any other value is failure.
+     */
+    fun isSuccess(): Boolean = status == 1
+}

@@ -28,19 +28,19 @@ interface NoticeDao {
 
     // Specific get methods
     @get:Query("SELECT * FROM notice WHERE category = 0 AND post_date > date('now','-1 day')")
-    val allByPostFromDateAsync: Flowable<List<Notice?>?>?
+    val allByPostFromDateAsync: Flowable<List<Notice>>
 
     @get:Query("SELECT * FROM notice")
     val allAsync: LiveData<List<Notice?>?>?
 
     @Query("SELECT * FROM notice WHERE category = :category")
-    fun getAllByCategoryAsync(category: Int): Flowable<List<Notice?>?>?
+    fun getAllByCategoryAsync(category: Int): Flowable<List<Notice>>
 
     @Query("SELECT * FROM notice WHERE id = :noticeId LIMIT 1")
     fun getSingleSync(noticeId: String?): Notice?
 
     @Query("SELECT * FROM notice WHERE id = :noticeId LIMIT 1")
-    fun getSingleAsync(noticeId: String?): Flowable<Notice?>?
+    fun getSingleAsync(noticeId: String?): Flowable<Notice>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(data: List<Notice?>?)

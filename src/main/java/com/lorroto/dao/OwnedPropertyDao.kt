@@ -22,13 +22,13 @@ interface OwnedPropertyDao {
     val allSync: List<OwnedProperty?>?
 
     @get:Query("SELECT * FROM owned_property WHERE is_invited = 0")
-    val allAsync: Flowable<List<OwnedProperty?>?>?
+    val allAsync: Flowable<List<OwnedProperty>>
 
     @Query("SELECT * FROM owned_property WHERE unit_id = :unitId LIMIT 1")
     fun getSync(unitId: String?): OwnedProperty?
 
     @Query("SELECT * FROM owned_property WHERE unit_id = :unitId LIMIT 1")
-    fun getAsync(unitId: String?): Flowable<OwnedProperty?>?
+    fun getAsync(unitId: String?): Flowable<OwnedProperty>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(data: List<OwnedProperty?>?)

@@ -2,12 +2,14 @@ package com.lorroto.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 
 import com.lorroto.dao.NoticeDao
 import com.lorroto.dao.OwnedPropertyDao
 import com.lorroto.model.OwnedProperty
 import com.lorroto.model.notice.Notice
+import com.lorroto.utils.StringListConverters
 
 /**
  * The Room database for this app
@@ -17,9 +19,10 @@ import com.lorroto.model.notice.Notice
     version = 1,
     exportSchema = false
 )
+@TypeConverters(StringListConverters::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract val noticeDao: NoticeDao?
-    abstract val ownedPropertyDao: OwnedPropertyDao?
+    abstract val noticeDao: NoticeDao
+    abstract val ownedPropertyDao: OwnedPropertyDao
 
     companion object {
         // Renaming this opens a new, empty database file.

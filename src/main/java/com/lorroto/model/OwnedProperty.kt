@@ -2,14 +2,20 @@ package com.lorroto.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.bravalin.utils.languages.TranslateString
+import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "OwnedProperty")
 class OwnedProperty (
         var BuildingId: String = "", var ChiBuilding: String = "", var EngBuilding: String = "", var SChiBuilding: String = "",
-        var UnitId: String, var ChiUnit: String = "", var EngUnit: String = "", var SChiUnit: String = ""
+        @PrimaryKey @ColumnInfo(name = "UnitId") @SerializedName("UnitId") var unitId: String, var ChiUnit: String = "", var EngUnit: String = "", var SChiUnit: String = ""
 ): Parcelable {
-    val Building by TranslateString()
-    val Unit by TranslateString()
+    @delegate:Ignore val Building by TranslateString()
+    @delegate:Ignore val unit by TranslateString("Unit")
 
     /**
      * Reads fields in the same order writeToParcel writes them, so reordering either side shifts
@@ -34,7 +40,7 @@ class OwnedProperty (
         parcel.writeString(ChiBuilding)
         parcel.writeString(EngBuilding)
         parcel.writeString(SChiBuilding)
-        parcel.writeString(UnitId)
+        parcel.writeString(unitId)
         parcel.writeString(ChiUnit)
         parcel.writeString(EngUnit)
         parcel.writeString(SChiUnit)

@@ -68,7 +68,7 @@ interface RetrofitAPIs {
     fun postAppLogging(@QueryMap fields: Map<String, String>): Maybe<BaseResponse>
 
     @GET("/Mobile/GetTicketInfo")
-    fun getTicketInfo(@QueryMap fields: Map<String, String>): Maybe<DataResponse<TicketInfo>>
+    fun getTicketInfo(@QueryMap fields: Map<String, String?>): Maybe<DataResponse<TicketInfo>>
 
     @POST("/Mobile/CreateTicketPayment")
     fun createTicketPayment(@Body jsonObj: RequestBody): Maybe<DataResponse<String>>

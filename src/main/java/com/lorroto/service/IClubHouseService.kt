@@ -19,7 +19,7 @@ interface IClubHouseService {
     fun getFacilities(observer: ResultListener<FacilitiesInfo<List<Facility>>>)
 
     // facility name and details
-    fun getFacilityById(id: String, observer: ResultListener<ClubhouseFacility>)
+    fun getFacilityById(id: String?, observer: ResultListener<ClubhouseFacility>)
 
     // booking time slots of a facility on a date
     fun getFacilityTimeSlots(

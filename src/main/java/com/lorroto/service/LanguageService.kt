@@ -17,7 +17,7 @@ class LanguageService @Inject constructor(
         private val appPreference: LorroToPreference
 ) {
     fun initLanguage(): Locale {
-        return setLangToContext(appPreference.getLanguage())
+        return setLangToContext(appPreference.language)
     }
 
     fun setLangToContext(lang: String): Locale {
@@ -43,12 +43,12 @@ class LanguageService @Inject constructor(
         if ("zh-cn" == lang) langCode = "SChi"
         if ("zh-hk" == lang) langCode = "Chi"
 
-        TranslateProperty.setPrefix(langCode)
-        TranslateProperty.setSuffix("")
+        TranslateProperty.prefix = langCode
+        TranslateProperty.suffix = ""
 
         // Saved only after the locale is applied, so unsupported codes never overwrite the stored
         // language.
-        appPreference.setLanguage(lang)
+        appPreference.language = lang
         return newLocale
     }
 
@@ -59,7 +59,7 @@ class LanguageService @Inject constructor(
     }
 
     fun getSign(): String {
-        return if ("zh-hk".lowercase() == appPreference.getLanguage().lowercase()) "zh" else "en"
+        return if ("zh-hk".lowercase() == appPreference.language.lowercase()) "zh" else "en"
     }
 
     /**
@@ -71,9 +71,8 @@ class LanguageService @Inject constructor(
         else 2
     }
 
-    fun getLangForLanging(): Int {
-        return getLangForLanging(appPreference.getLanguage())
-    }
+    val langForLanging: Int
+        get() = getLangForLanging(appPreference.language)
 
     companion object {
         const val TAG = "LanguageService"

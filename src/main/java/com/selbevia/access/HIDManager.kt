@@ -104,7 +104,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
   }
 
   fun checkAndSubmitInvitationCode(act: HomeActivity) {
-    val code = act.preference.getSavedInvitationCode()
+    val code = act.preference.savedInvitationCode
     // An empty saved code submits nothing. The result arrives in this object's callbacks.
     if (code.isNotEmpty()) {
       mobileKeysApiFacade?.getMobileKeys()?.endpointSetup(this, code)
@@ -137,7 +137,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
         // status 1, and also clears the saved code and the hasKeyBefore flag. Any key gives status
         // 3.
         if (list.isNullOrEmpty()) {
-          if (!act.preference.getHasKeyBefore())
+          if (!act.preference.hasKeyBefore)
             act.preference.bulk { setMobilepassStatus(2) }
           else
             act.preference.bulk {

@@ -7,4 +7,4 @@ inline fun <T : AppSharedPreference> T.bulk() = apply { bulkStart() }
 /**
  * Runs block in bulk mode; use commits on close even if block throws.
  */
-inline fun <T : AppSharedPreference> T.bulk(block: (T) -> Unit) = bulk().use(block)
+inline fun <T : AppSharedPreference> T.bulk(block: T.() -> Unit) = bulk().use(block)

@@ -569,7 +569,7 @@ class HomeActivity : DrawerActivity(),
         // When a status other than 1 is stored together with a saved invitation code, the mobile
         // pass is reset before going to login. A set-up endpoint is revoked first.
         if (preference.mobilepassStatus != 1
-          && preference.getSavedInvitationCode().isNotEmpty()) {
+          && preference.savedInvitationCode.isNotEmpty()) {
           HIDManager.getInstance().setupMobile(application as OrigoKeysApiFactory)
           try {
             if (HIDManager.getInstance().getMobileKeysAndIsEndpointSetupComplete()) {

@@ -60,7 +60,7 @@ class NoticesListActivity : BaseActivity(), ResultListener<Map<NoticeCategoryEnu
         stopLoading()
         // The pages show notices from the local database, not the lists in the map; the map
         // supplies only which categories get a tab.
-        db.noticeDao.getAllByPostFromDateAsync()
+        db.noticeDao.allByPostFromDateAsync
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ noticeList ->
                 viewPager.adapter = object : FragmentStateAdapter(this) {
                     override fun createFragment(position: Int): Fragment {

@@ -64,7 +64,7 @@ class PaymentActivity : BaseActivity() {
         val isSuttleBusForm = bundle?.getBoolean(EXTRA_PAYMENT_FORM_SUTTLEBUS_TICKET, false) ?: false
 
         val url = AppConstants.API_DOMAIN + (if (isSuttleBusForm) "/SuttleBus/Pay" else "/EstatePortal/Pay")
-        val params = "deviceId=${appConfig.getDeviceId()}&lang=${languageService.getLangForLanging()}&paymentId=$paymentId"
+        val params = "deviceId=${appConfig.deviceId}&lang=${languageService.langForLanging}&paymentId=$paymentId"
 
         setupWebViewWithPostURL(bindingRes.webView, url, params)
 
@@ -139,9 +139,9 @@ class PaymentActivity : BaseActivity() {
         isRedirected = true
 
         val result = when {
-            isPaymentCancel -> PaymentResult.Canceled.getResultID()
-            isPaymentSuccess(rspCode) -> PaymentResult.Paid.getResultID()
-            else -> PaymentResult.Unpaid.getResultID()
+            isPaymentCancel -> PaymentResult.Canceled.resultID
+            isPaymentSuccess(rspCode) -> PaymentResult.Paid.resultID
+            else -> PaymentResult.Unpaid.resultID
         }
 
 

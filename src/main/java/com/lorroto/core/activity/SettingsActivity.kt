@@ -38,16 +38,16 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
     override fun setupBody() {
         title = getString(R.string.setting)
         bindingRes.tvVersion.text = "v1.0.27"
-        bindingRes.switchLanguageChi.isChecked = preference.getLanguage() == "zh-hk"
-        bindingRes.switchNotice.isChecked = preference.isShowNotification()
-        bindingRes.switchVoice.isChecked = preference.isSound()
-        bindingRes.switchVibration.isChecked = preference.isVibration()
-        bindingRes.switchNoticeEmergency.isChecked = preference.isEmergencyNotification()
-        bindingRes.switchNoticeGeneral.isChecked = preference.isNormalNotification()
-        bindingRes.switchNoticeFacilitiesSuspension.isChecked = preference.isFacilityNotification()
-        bindingRes.switchNoticeClubhouse.isChecked = preference.isClubhouseNotification()
+        bindingRes.switchLanguageChi.isChecked = preference.language == "zh-hk"
+        bindingRes.switchNotice.isChecked = preference.isShowNotification
+        bindingRes.switchVoice.isChecked = preference.isSound
+        bindingRes.switchVibration.isChecked = preference.isVibration
+        bindingRes.switchNoticeEmergency.isChecked = preference.isEmergencyNotification
+        bindingRes.switchNoticeGeneral.isChecked = preference.isNormalNotification
+        bindingRes.switchNoticeFacilitiesSuspension.isChecked = preference.isFacilityNotification
+        bindingRes.switchNoticeClubhouse.isChecked = preference.isClubhouseNotification
 
-        bindingRes.switchNoticeEvents.isChecked = preference.isEventsNotification()
+        bindingRes.switchNoticeEvents.isChecked = preference.isEventsNotification
 
         bindingRes.switchLanguageChi.setOnCheckedChangeListener(this)
         bindingRes.switchNotice.setOnCheckedChangeListener(this)
@@ -58,7 +58,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
         bindingRes.switchNoticeFacilitiesSuspension.setOnCheckedChangeListener(this)
         bindingRes.switchNoticeClubhouse.setOnCheckedChangeListener(this)
         bindingRes.switchNoticeEvents.setOnCheckedChangeListener(this)
-        setNotificationEnabled(preference.isShowNotification())
+        setNotificationEnabled(preference.isShowNotification)
 
 
         bindingRes.btnFlatManagement.setOnClickListener {
@@ -79,7 +79,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
 
         val actionbarBinding = ActionbarSettingsBinding.bind(actionbar.customView)
 
-        actionbarBinding.btnLogout.isVisible = preference.getMobilepassStatus() == 1
+        actionbarBinding.btnLogout.isVisible = preference.mobilepassStatus == 1
         actionbarBinding.btnLogout.setOnClickListener {
             logout()
         }
@@ -99,7 +99,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
         when(buttonView?.id) {
 
             R.id.switch_notice_events -> {
-                preference.setEventsNotification(isChecked)
+                preference.isEventsNotification = isChecked
             }
 
             R.id.switch_language_chi -> {
@@ -109,26 +109,26 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
                 finish()
             }
             R.id.switch_notice -> {
-                preference.setShowNotification(isChecked)
+                preference.isShowNotification = isChecked
                 setNotificationEnabled(isChecked)
             }
             R.id.switch_notice_emergency -> {
-                preference.setEmergencyNotification(isChecked)
+                preference.isEmergencyNotification = isChecked
             }
             R.id.switch_notice_general -> {
-                preference.setNormalNotification(isChecked)
+                preference.isNormalNotification = isChecked
             }
             R.id.switch_voice -> {
-                preference.setSound(isChecked)
+                preference.isSound = isChecked
             }
             R.id.switch_vibration -> {
-                preference.setVibration(isChecked)
+                preference.isVibration = isChecked
             }
             R.id.switch_notice_facilities_suspension -> {
-                preference.setFacilityNotification(isChecked)
+                preference.isFacilityNotification = isChecked
             }
             R.id.switch_notice_clubhouse -> {
-                preference.setClubhouseNotification(isChecked)
+                preference.isClubhouseNotification = isChecked
             }
         }
     }
@@ -139,7 +139,7 @@ class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener 
 
         Observable.just(db)
             .subscribeOn(Schedulers.io())
-            .subscribe { it.getOwnedPropertyDao().deleteAllSync() }
+            .subscribe { it.ownedPropertyDao.deleteAllSync() }
 
         val nextScreenIntent = Intent(this, LauncherActivity::class.java).apply {
             this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or

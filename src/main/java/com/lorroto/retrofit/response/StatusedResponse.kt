@@ -5,5 +5,5 @@ interface StatusedResponse {
     /**
      * Only status 1 counts as success; 0 or any other value is failure.
      */
-    fun isSuccess(): Boolean = status == 1
+    val isSuccess: Boolean get() = status == 1
 }

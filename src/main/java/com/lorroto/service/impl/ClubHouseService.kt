@@ -101,13 +101,12 @@ class ClubHouseService @Inject constructor(
     private fun facilityToClubHouseFacility(facility: Facility): ClubhouseFacility {
         return ClubhouseFacility(
             id = facility.facilityId,
-            name = facility.facilityName,
+            Name = facility.facilityName,
             imageUrl = facility.facilityImage,
-            bookingPeroid = facility.advanceFrom,
-            cancellationPeroid = facility.advanceTo,
-            discountAfterNumberOfTimes = facility.discountPriceAfterNoOfSession,
-            numberOfBooking = 0,
-            facilityAreas = facility.facilityArea.map { ClubHouseFacilityArea(it.facilityAreaId, it.facilityName) }
+            advanceFrom = facility.advanceFrom,
+            advanceTo = facility.advanceTo,
+            discountPriceAfterNoOfSession = facility.discountPriceAfterNoOfSession,
+            areas = facility.facilityArea.map { ClubHouseFacilityArea(it.facilityAreaId, it.facilityName) }
         )
     }
 
@@ -117,10 +116,10 @@ class ClubHouseService @Inject constructor(
      */
     private fun reservationToClubHouseBookingRecord(reservation: Reservation): ClubhouseBookingRecord {
         return ClubhouseBookingRecord(
-            facility = reservation.facility,
-            bookingTime = reservation.facilityIcon,
-            timeSlot = reservation.bookingDate,
-            searchTime = reservation.timePerid,
+            FacilityName = reservation.facility,
+            facilityIcon = reservation.facilityIcon,
+            date = reservation.bookingDate,
+            time = reservation.timePerid,
             amount = reservation.amount,
             status = when (reservation.bookingStatus) {
                 "Expired" -> ClubHouseBookingRecordStatus.EXPIRED
@@ -129,8 +128,7 @@ class ClubHouseService @Inject constructor(
                 "Success" -> ClubHouseBookingRecordStatus.ACTIVE
                 else -> ClubHouseBookingRecordStatus.USED
             },
-            refNo = reservation.refNo,
-            userMobile = "",
+            refNo = reservation.RefNo,
             notice = reservation.notice
         )
     }
@@ -236,7 +234,7 @@ class ClubHouseService @Inject constructor(
     private fun parseFacilityTimeSlot(timeslot: SelectableTime): ClubHouseFacilityTimeSlot {
         return ClubHouseFacilityTimeSlot(
             id = timeslot.id,
-            period = timeslot.timePeriod,
+            time = timeslot.timePeriod,
             state = if (timeslot.avaliability) {
                 ClubHouseFacilityTimeSlotState.AVAILABLE
             } else {

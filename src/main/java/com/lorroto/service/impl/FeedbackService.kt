@@ -56,7 +56,7 @@ class FeedbackService @Inject constructor(
         observer: ResultListener<BaseResponse?>
     ) {
         observer.onStartFetching()
-        val unitId = appPreference.getUnitId()
+        val unitId = appPreference.unitId
 
         if (photoUri != null) {
             // Any encoding failure reaches the caller as onError(null), with no response body.
@@ -96,7 +96,7 @@ class FeedbackService @Inject constructor(
         val requestBody = json.toRequestBody("application/json".toMediaType())
         retrofitAPIs.postFeedback(requestBody)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MaybeObserver<BaseResponse?> {
+            .subscribe(object : MaybeObserver<BaseResponse> {
                 // A server reply with isSuccess false is passed to onError together with its body.
                 // A transport failure passes null.
                 override fun onSuccess(response: BaseResponse) {

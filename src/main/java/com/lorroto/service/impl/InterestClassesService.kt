@@ -23,11 +23,11 @@ class InterestClassesService @Inject constructor(
      * with isSuccess true. A body with isSuccess false goes to onError together with that body.
      */
     override fun getInterestClasses(observer: ResultListener<ClassesResponse>) {
-        val params = mapOf("deviceId" to appPreference.getDeviceId())
+        val params = mapOf("deviceId" to appPreference.deviceId)
         observer.onStartFetching()
         retrofitAPIs.getClasses(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MaybeObserver<ClassesResponse?> {
+            .subscribe(object : MaybeObserver<ClassesResponse> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                 }

@@ -24,7 +24,7 @@ class NoticeService @Inject constructor(
 
     override fun getAllNotices(resultListener: ResultListener<Map<NoticeCategoryEnum, List<Notice>>>) {
         resultListener.onStartFetching()
-        val params = mapOf("deviceId" to appPreferences.getDeviceId())
+        val params = mapOf("deviceId" to appPreferences.deviceId)
         // The map step runs before observeOn, so the database write is not moved to the main
         // thread. An exception from it arrives at onError.
         retrofitAPIs.getNotice(params)
@@ -33,12 +33,12 @@ class NoticeService @Inject constructor(
                     // The four categories are merged into one list, replacing every stored notice.
                     // A failed response leaves the stored notices untouched.
                     val allNotices = res.general + res.clubhouse + res.events + res.facility
-                    db.getNoticeDao().deleteAndInsert(allNotices)
+                    db.noticeDao.deleteAndInsert(allNotices)
                 }
                 res
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MaybeObserver<NoticeResponse?> {
+            .subscribe(object : MaybeObserver<NoticeResponse> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                 }

@@ -41,8 +41,8 @@ class PropertyService @Inject constructor(
      * onSuccess.
      */
     override fun getProperties(resultListener: ResultListener<List<OwnedProperty>>) {
-        db.getOwnedPropertyDao()
-            .getAllAsync()
+        db.ownedPropertyDao
+            .allAsync
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 resultListener.onSuccess(it)

@@ -37,7 +37,7 @@ class ShuttleBusService @Inject constructor(
                 override fun onSuccess(response: DataResponse<ShuttleUrl>) {
                     // A success reply with null data counts as an error. onError receives whatever
                     // data came back, which may be null.
-                    if (response.isSuccess() && response.data != null)
+                    if (response.isSuccess && response.data != null)
                         listener.onSuccess(response.data)
                     else
                         listener.onError(response.data)
@@ -70,7 +70,7 @@ class ShuttleBusService @Inject constructor(
                 }
 
                 override fun onSuccess(response: DataResponse<TicketInfo>) {
-                    if (response.isSuccess() && response.data != null)
+                    if (response.isSuccess && response.data != null)
                         listener.onSuccess(response.data)
                     else
                         listener.onError(response.data)
@@ -110,7 +110,7 @@ class ShuttleBusService @Inject constructor(
                 override fun onSuccess(response: DataResponse<String>) {
                     // The whole response is passed on. Unlike the other calls here, its data is
                     // not checked for null.
-                    if (response.isSuccess())
+                    if (response.isSuccess)
                         listener.onSuccess(response)
                     else
                         listener.onError(response)

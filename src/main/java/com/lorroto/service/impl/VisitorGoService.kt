@@ -45,23 +45,23 @@ class VisitorGoService @Inject constructor(
         visitDate: Long,
         period: VisitorPeriodEnum,
         confirmation: Boolean,
-        observer: ResultListener<DataResponse<List<VisitorRecord>>?>
+        observer: ResultListener<DataResponse<List<VisitorRecord>>>
     ) {
         observer.onStartFetching()
 
         postRegisterData(
             VisitorRegistration(
-                visitorType = VisitorTypeEnum.ONCE,
+                type = VisitorTypeEnum.ONCE,
                 unitId = preferences.unitId,
                 deviceId = preferences.deviceId,
                 visitors = visitors,
-                startDate = dateFormat.format(visitDate),
+                visitDate = dateFormat.format(visitDate),
                 endDate = "",
                 recurringType = VisitorRecurringTypeEnum.NA,
                 period = period,
-                repeatWeekly = "",
+                repeatWeekdays = "",
                 repeatMonthly = "",
-                needConfirmation = confirmation
+                confirmation = confirmation
             ),
             observer
         )
@@ -78,23 +78,23 @@ class VisitorGoService @Inject constructor(
         repeatWeekdays: List<Int>,
         repeatMonthly: List<Int>,
         confirmation: Boolean,
-        observer: ResultListener<DataResponse<List<VisitorRecord>>?>
+        observer: ResultListener<DataResponse<List<VisitorRecord>>>
     ) {
         observer.onStartFetching()
 
         postRegisterData(
             VisitorRegistration(
-                visitorType = VisitorTypeEnum.REPEAT,
+                type = VisitorTypeEnum.REPEAT,
                 unitId = preferences.unitId,
                 deviceId = preferences.deviceId,
                 visitors = visitors,
-                startDate = dateFormat.format(visitDate),
+                visitDate = dateFormat.format(visitDate),
                 endDate = dateFormat.format(endDate),
                 recurringType = recurringType,
                 period = VisitorPeriodEnum.ALL_DAY,
-                repeatWeekly = repeatWeekdays.joinToString(";"),
+                repeatWeekdays = repeatWeekdays.joinToString(";"),
                 repeatMonthly = repeatMonthly.joinToString(";"),
-                needConfirmation = confirmation
+                confirmation = confirmation
             ),
             observer
         )
@@ -106,13 +106,13 @@ class VisitorGoService @Inject constructor(
      */
     private fun postRegisterData(
         postData: VisitorRegistration,
-        observer: ResultListener<DataResponse<List<VisitorRecord>>?>
+        observer: ResultListener<DataResponse<List<VisitorRecord>>>
     ) {
         observer.onStartFetching()
         val body: RequestBody = gson.toJson(postData).toRequestBody("application/json".toMediaType())
         retrofitAPIs.visitorRegistration(body)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MaybeObserver<DataResponse<List<VisitorRecord>>?> {
+            .subscribe(object : MaybeObserver<DataResponse<List<VisitorRecord>>> {
                 override fun onSubscribe(d: Disposable) {
                     // Holding the subscription lets clearing the composite cancel a request still
                     // in flight.

@@ -34,7 +34,7 @@ class VisitorRecordsService @Inject constructor(
         )
         retrofitAPIs.getVisitorList(postData)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MaybeObserver<DataResponse<List<VisitorRecord>>?> {
+            .subscribe(object : MaybeObserver<DataResponse<List<VisitorRecord>>> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                 }

@@ -138,18 +138,18 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
         // 3.
         if (list.isNullOrEmpty()) {
           if (!act.preference.hasKeyBefore)
-            act.preference.bulk { setMobilepassStatus(2) }
+            act.preference.bulk { mobilepassStatus = 2 }
           else
             act.preference.bulk {
-              setMobilepassStatus(1)
-              setSavedInvitationCode("")
-              setHasKeyBefore(false)
+              mobilepassStatus = 1
+              savedInvitationCode = ""
+              hasKeyBefore = false
             }
         } else {
           mMobileKeysLastSize = list.size
           act.preference.bulk {
-            setMobilepassStatus(3)
-            setHasKeyBefore(true)
+            mobilepassStatus = 3
+            hasKeyBefore = true
           }
           mSeosId = mobileKeysApiFactory?.getMobileKeys()?.getEndpointInfo()?.seosId ?: ""
           // Only the first key's card number is kept for getInfoMsg.
@@ -169,8 +169,8 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
           return
         }
 
-        act.getAppLoggingService().sendMobilepassLogging("Mobile Access updateEndpoint failed", "", exception.causeMessage ?: "", null)
-        act.preference.bulk { setMobilepassStatus(2) }
+        act.appLoggingService.sendMobilepassLogging("Mobile Access updateEndpoint failed", "", exception.causeMessage ?: "", null)
+        act.preference.bulk { mobilepassStatus = 2 }
       } finally {
         onFinish.invoke()
       }
@@ -195,8 +195,8 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
 
   fun resetMobileStatusToNew(act: HomeActivity?) {
     act?.preference?.bulk {
-      setSavedInvitationCode("") //clear invalid
-      setMobilepassStatus(1)
+      savedInvitationCode = "" //clear invalid
+      mobilepassStatus = 1
     }
     act?.displayMobilePassIconByStatus()
   }
@@ -374,8 +374,8 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     // The status is set to 2 before the setup result is known. Network failures reset it to 1,
     // while other failures leave it at 2.
     act.preference.bulk {
-      setSavedInvitationCode(invitationCode)
-      setMobilepassStatus(2)
+      savedInvitationCode = invitationCode
+      mobilepassStatus = 2
     }
     act.displayMobilePassIconByStatus()
     
@@ -403,7 +403,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
           return
         }
 
-        act.getAppLoggingService().sendMobilepassLogging("Mobile Access setupEndpoint failed", "", content, null)
+        act.appLoggingService.sendMobilepassLogging("Mobile Access setupEndpoint failed", "", content, null)
         act.showPromptDialog(R.string.mobilepass_exception)
       }
     }, invitationCode)
@@ -433,7 +433,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
       }
     } catch (exception: OrigoMobileKeysException) {
       val content = exception.causeMessage ?: ""
-      mActivity?.getAppLoggingService()?.sendMobilepassLogging("Mobile Access listMobileKeys failed", "", content, null)
+      mActivity?.appLoggingService?.sendMobilepassLogging("Mobile Access listMobileKeys failed", "", content, null)
       logging(TAG,"BeverlyHills mp OrigoMobileKeysException2: $exception")
     }
   }
@@ -464,7 +464,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
       else -> "9999: Unknown Error"
     }
 
-    act.getAppLoggingService().sendMobilepassLogging("MobileAccessLog", "", content, null)
+    act.appLoggingService.sendMobilepassLogging("MobileAccessLog", "", content, null)
   }
 
   /**
@@ -479,7 +479,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     }
 
     logging(TAG, "BeverlyHills mp handleMobileKeysTransactionFailed: ${exception?.errorCode}", true)
-    mActivity?.getAppLoggingService()?.sendMobilepassLogging("Mobile Access startup failed", "", content, null)
+    mActivity?.appLoggingService?.sendMobilepassLogging("Mobile Access startup failed", "", content, null)
 
     // ENDPOINT_NOT_SETUP resets the status to 1 and unregisters access. Network errors and all
     // other codes only show a prompt.

@@ -46,20 +46,16 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
     }
 
     // region boilerplate
-    override fun getLayoutId(): Int {
-        return R.layout.activity_pager
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_pager
 
     /**
-     * Inflated once on first use, so every caller of getBindingRes gets the same binding.
+     * Inflated once on first use, so every reader of bindingRes gets the same binding.
      */
-    private val bindingRes: ActivityPagerBinding by lazy {
+    override val bindingRes: ActivityPagerBinding by lazy {
         ActivityPagerBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun getBindingRes(): ActivityPagerBinding? {
-        return bindingRes
-    }
     // endregion
 
     @Inject
@@ -90,7 +86,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
     }
 
     val facilityObserver = object : ResultListener<FacilitiesInfo<List<Facility>>> {
-        override fun onError(response: FacilitiesInfo<List<Facility>>) {
+        override fun onError(response: FacilitiesInfo<List<Facility>>?) {
             Log.d(TAG, "get clubhouse facility fail")
             onLoadError()
         }
@@ -109,7 +105,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
     }
 
     val bookingObserver = object : ResultListener<List<ClubhouseBookingRecord>> {
-        override fun onError(response: List<ClubhouseBookingRecord>) {
+        override fun onError(response: List<ClubhouseBookingRecord>?) {
             Log.d(TAG, "get clubhouse booking fail")
             onLoadError()
         }
@@ -124,7 +120,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
     val clubhouseNoticeObserver =
         object : ResultListener<Map<NoticeCategoryEnum, List<Notice>>> {
 
-        override fun onError(response: Map<NoticeCategoryEnum, List<Notice>>) {
+        override fun onError(response: Map<NoticeCategoryEnum, List<Notice>>?) {
             Log.d(TAG, "get clubhouse notices fail")
             onLoadError()
         }
@@ -188,7 +184,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
                 return ListingFragment(
                     adapter, layoutId,
                     warning = if (position == 0 && mIsSettlementHour) mSettlementMsg else null,
-                    emptyMsgRes = emptyMsg
+                    emptyMessageTextId = emptyMsg
                 )
             }
         }
@@ -223,7 +219,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
             this.advanceTo,
             this.discountPriceAfterNoOfSession,
             0,
-            facilityArea =
+            areas =
                 this.facilityArea.map {
                     ClubHouseFacilityArea(
                         it.facilityAreaId,
@@ -267,7 +263,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
                         .into(img)
                 }
 
-                this.itemTitle.text = item.name
+                this.itemTitle.text = item.Name
             }
 
             view.tag = item
@@ -330,7 +326,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
                         glide.load(item.facilityIcon).into(it)
                     }
                 }
-                this.txtFacilityName.text = item.facilityName
+                this.txtFacilityName.text = item.FacilityName
                 this.recordDate.text = item.date
                 this.recordPeriods.text = item.time
                 this.recordAmount.text = context.resources.getString(R.string.booking_fee_, item.amount)

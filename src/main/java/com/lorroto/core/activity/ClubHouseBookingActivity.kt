@@ -102,12 +102,12 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
     }
 
     override fun onError(response: ClubhouseFacility?) {
-        MessageDialog.newErrorInstance(this).setOkOnClickListener_2 {
+        MessageDialog.newErrorInstance(this).setOkOnClickListener {
             finish()
         }.show()
     }
 
-    override fun onSuccess(facility: ClubhouseFacility?) {
+    override fun onSuccess(facility: ClubhouseFacility) {
         if (facility == null) {
             onError(null)
             return
@@ -145,7 +145,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
             bindingRes.textFacilityArea.visibility = View.GONE
             bindingRes.spinnerFacilityArea.apply {
                 adapter = FormSpinnerArrayAdapter(this@ClubHouseBookingActivity, facility.areas.map {
-                    it.facilityAreaId to it.facilityName
+                    it.facilityAreaId to it.FacilityName
                 })
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -160,7 +160,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
             }
             bindingRes.spinnerFacilityArea.visibility = View.VISIBLE
         } else {
-            bindingRes.textFacilityArea.text = facility.areas.firstOrNull()?.facilityName ?: ""
+            bindingRes.textFacilityArea.text = facility.areas.firstOrNull()?.FacilityName ?: ""
         }
 
         // First load
@@ -399,8 +399,8 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
         override fun onSuccess(response: DoBookingResponse) {
             stopLoading()
             if (response.isSuccess) {
-                val paymentId = response.paymentId
-                bookingRefNo = response.bookingGroupId
+                val paymentId = response.PaymentId
+                bookingRefNo = response.BookingGroupId
                 val intent = Intent(this@ClubHouseBookingActivity, PaymentActivity::class.java)
                 intent.putExtra("EXTRA_PAYMENT_ID", paymentId)
                 intent.putExtra("EXTRA_PAYMENT_FORM_BOOKING", true)

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ClubHouseBookingDetailActivity: ECardActivity<ActivityFacilityBookingDetailBinding>() {
+class ClubHouseBookingDetailActivity: Hilt_ClubHouseBookingDetailActivity() {
 
     @Inject
     lateinit var clubHouseService: ClubHouseService
@@ -71,8 +71,8 @@ class ClubHouseBookingDetailActivity: ECardActivity<ActivityFacilityBookingDetai
 
     fun setupBookingData(bookingRecord: ClubhouseBookingRecord) {
         bindingRes.txtBookingRef.text = bookingRecord.refNo
-        bindingRes.txtBookingDetailHeader.text = bookingRecord.facilityName
-        bindingRes.txtFacilityName.text = bookingRecord.facilityName
+        bindingRes.txtBookingDetailHeader.text = bookingRecord.FacilityName
+        bindingRes.txtFacilityName.text = bookingRecord.FacilityName
         bindingRes.txtBookingDate.text = bookingRecord.date
         bindingRes.txtBookingTime.text = bookingRecord.time
         // Formatted to one decimal place in the default locale, so 120.0 shows as "$120.0" and

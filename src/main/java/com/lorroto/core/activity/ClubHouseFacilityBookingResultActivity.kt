@@ -7,7 +7,7 @@ import android.view.View
 import com.lorroto.core.R
 import com.lorroto.core.databinding.ActivityFacilityBookingResultBinding
 
-class ClubHouseFacilityBookingResultActivity: BaseActivity<ActivityFacilityBookingResultBinding>() {
+class ClubHouseFacilityBookingResultActivity: BaseActivity() {
 
     override val layoutId: Int = R.layout.activity_facility_booking_result
 

@@ -8,7 +8,7 @@ import com.lorroto.core.databinding.ActivityDisclaimerBinding
 /**
  * A Disclaimer screen
  */
-class DisclaimerActivity : BaseActivity<ActivityDisclaimerBinding>() {
+class DisclaimerActivity : BaseActivity() {
 
     override val layoutId: Int = R.layout.activity_disclaimer
 

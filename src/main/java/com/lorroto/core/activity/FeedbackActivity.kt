@@ -24,7 +24,7 @@ import javax.inject.Inject
  * FeedbackResultActivity to show whether sending succeeded or failed.
  */
 @AndroidEntryPoint
-class FeedbackActivity : BaseActivity(), ResultListener<BaseResponse>,
+class FeedbackActivity : Hilt_FeedbackActivity(), ResultListener<BaseResponse>,
     ImageSelectManager.OnImageListener {
 
     @Inject
@@ -35,19 +35,14 @@ class FeedbackActivity : BaseActivity(), ResultListener<BaseResponse>,
     @Inject
     lateinit var preferences: LorroToPreference
 
-    private val layoutId = R.layout.activity_feedback
+    override val layoutId = R.layout.activity_feedback
 
     private val binding by lazy {
         ActivityFeedbackBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getBindingRes(): ActivityFeedbackBinding {
-        return binding
-    }
+    override val bindingRes: ActivityFeedbackBinding
+        get() = binding
 
     override fun setupBody() {
         title = getString(R.string.Feedback)
@@ -128,7 +123,7 @@ class FeedbackActivity : BaseActivity(), ResultListener<BaseResponse>,
 
     fun submitFeedBackAction() {
         val name = binding.inputName.text.toString().trim()
-        val position = binding.spinnerFeedbackTitle.itemSelected().toInt()
+        val position = binding.spinnerFeedbackTitle.itemSelected<Int>()!!.toInt()
         val email = binding.inputEmail.text.toString().trim()
         val mobile = binding.inputPhone.text.toString().trim()
         val comment = binding.inputComment.text.toString().trim()
@@ -138,7 +133,7 @@ class FeedbackActivity : BaseActivity(), ResultListener<BaseResponse>,
             name,
             email,
             comment,
-            mImageSelectManager?.getUri(),
+            mImageSelectManager?.uri,
             this
         )
     }
@@ -150,7 +145,7 @@ class FeedbackActivity : BaseActivity(), ResultListener<BaseResponse>,
     private fun showRemovePhotoDialog() {
         // The remove dialog only appears when a photo is attached; tapping the empty image does
         // nothing.
-        if (mImageSelectManager?.getUri() != null) {
+        if (mImageSelectManager?.uri != null) {
             MessageDialog.newInstance(this)
                 .setMessageTitle(R.string.feedback_delete_pic)
                 .setMessage(R.string.feedback_deletePhoto_msg)

@@ -7,19 +7,14 @@ import com.lorroto.core.databinding.ActivityFeedbackResultBinding
 
 class FeedbackResultActivity : BaseActivity()  {
 
-    private val layoutId = R.layout.activity_feedback_result
+    override val layoutId = R.layout.activity_feedback_result
 
     private val binding by lazy {
         ActivityFeedbackResultBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getBindingRes(): ActivityFeedbackResultBinding {
-        return binding
-    }
+    override val bindingRes: ActivityFeedbackResultBinding
+        get() = binding
 
     override fun setupBody() {
         title = getString(R.string.Feedback)

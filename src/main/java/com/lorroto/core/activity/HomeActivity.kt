@@ -63,7 +63,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeActivity : DrawerActivity(),
+class HomeActivity : Hilt_HomeActivity(),
   View.OnClickListener, AdapterView.OnItemSelectedListener,
   OrigoKeysApiFacade,
   OrigoHceConnectionListener, OrigoReaderConnectionListener, DeviceStateListener,
@@ -238,7 +238,7 @@ class HomeActivity : DrawerActivity(),
         setProperties(response)
       }
 
-      override fun onError(response: List<OwnedProperty>) {
+      override fun onError(response: List<OwnedProperty>?) {
 
       }
     })
@@ -426,7 +426,7 @@ class HomeActivity : DrawerActivity(),
     var endpointSetupComplete = false
     // If the keys throw, the invitation code check is started and false is returned.
     try {
-      val mobileKeys = HIDManager.getInstance().getMobileKeys()
+      val mobileKeys = HIDManager.getInstance().mobileKeys
       if (mobileKeys != null) {
         endpointSetupComplete = mobileKeys.isEndpointSetupComplete
       }
@@ -602,7 +602,7 @@ class HomeActivity : DrawerActivity(),
     }
   }
 
-  override fun onError(response: LandingInfo) {
+  override fun onError(response: LandingInfo?) {
 
   }
 

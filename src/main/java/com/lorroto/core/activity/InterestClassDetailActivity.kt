@@ -11,24 +11,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InterestClassDetailActivity : BaseActivity() {
+class InterestClassDetailActivity : Hilt_InterestClassDetailActivity() {
 
     @Inject
     lateinit var gson: Gson
 
-    private val layoutId = R.layout.layout_2cols_listing
+    override val layoutId = R.layout.layout_2cols_listing
 
     private val binding by lazy {
         Layout2colsListingBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getBindingRes(): Layout2colsListingBinding {
-        return binding
-    }
+    override val bindingRes: Layout2colsListingBinding
+        get() = binding
 
     override fun setupBody() {
         val extras = intent.extras
@@ -48,7 +43,7 @@ class InterestClassDetailActivity : BaseActivity() {
                 }
                 .show()
         } else {
-            title = interestClass.title
+            title = interestClass.Title
             binding.list.adapter = NoticeListAdapter(this, interestClass.noticeList)
         }
     }

@@ -112,7 +112,7 @@ class InterestClassesListActivity : Hilt_InterestClassesListActivity(), ResultLi
             } else {
                 itemImg.setImageResource(R.drawable.ic_image_placeholder)
             }
-            binding.itemTitle.text = ic.title
+            binding.itemTitle.text = ic.Title
             // Stored on the view for onClick to read.
             convertView.tag = ic
             return convertView

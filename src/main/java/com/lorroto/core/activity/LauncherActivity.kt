@@ -104,7 +104,7 @@ class LauncherActivity : Hilt_LauncherActivity(), ResultListener<LandingInfo>, O
                     // A set-up endpoint is revoked asynchronously. The reset and navigation then
                     // happen in handleMobileKeysTransactionCompleted. Otherwise the pass is reset
                     // locally right away.
-                    if (HIDManager.getInstance().mobileKeysAndIsEndpointSetupComplete) {
+                    if (HIDManager.getInstance().getMobileKeysAndIsEndpointSetupComplete()) {
                         Log.d(TAG, "beverly unreg revokeEndpoint")
                         HIDManager.getInstance().revokeEndpoint(this)
                     } else {

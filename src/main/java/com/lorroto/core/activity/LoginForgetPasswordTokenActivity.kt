@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginForgetPasswordTokenActivity : BaseActivity<ActivityLoginForgetPasswordTokenBinding>(), View.OnClickListener, ResultListener<BaseResponse> {
+class LoginForgetPasswordTokenActivity : Hilt_LoginForgetPasswordTokenActivity(), View.OnClickListener, ResultListener<BaseResponse> {
 
   @Inject
   lateinit var userAccountService: IUserAccountService

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginRegisterActivity : BaseActivity<ActivityLoginRegisterBinding>(), ResultListener<BaseResponse> {
+class LoginRegisterActivity : Hilt_LoginRegisterActivity(), ResultListener<BaseResponse> {
 
     companion object {
         const val TAG = "LoginRegisterActivity"

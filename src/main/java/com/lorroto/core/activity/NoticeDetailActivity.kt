@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NoticeDetailActivity : BaseActivity() {
+class NoticeDetailActivity : Hilt_NoticeDetailActivity() {
     @Inject
     lateinit var db: AppDatabase
 

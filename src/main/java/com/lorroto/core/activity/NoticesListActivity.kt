@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NoticesListActivity : BaseActivity(), ResultListener<Map<NoticeCategoryEnum, List<Notice>>> {
+class NoticesListActivity : Hilt_NoticesListActivity(), ResultListener<Map<NoticeCategoryEnum, List<Notice>>> {
 
     @Inject
     lateinit var db: AppDatabase
@@ -77,7 +77,7 @@ class NoticesListActivity : BaseActivity(), ResultListener<Map<NoticeCategoryEnu
                                 NoticeListAdapter(this@NoticesListActivity, listing )
                             }
                         }
-                        return ListingFragment.create(adapter, emptyMessage = R.string.no_notice)
+                        return ListingFragment.create(adapter, emptyMessageTextId = R.string.no_notice)
                     }
 
                     override fun getItemCount(): Int {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PaymentActivity : BaseActivity() {
+class PaymentActivity : Hilt_PaymentActivity() {
 
     companion object {
         const val TAG = "PaymentActivity"

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
+class SettingsActivity : Hilt_SettingsActivity(), CompoundButton.OnCheckedChangeListener {
 
     override val layoutId = R.layout.activity_settings
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsAddPropertyActivity: TbhActivity() {
+class SettingsAddPropertyActivity: Hilt_SettingsAddPropertyActivity() {
     @Inject
     lateinit var propertyService: IPropertyService
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsPropertyListActivity: TbhActivity(), ResultListener<List<OwnedProperty>> {
+class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultListener<List<OwnedProperty>> {
     @Inject
     lateinit var propertyService: IPropertyService
 

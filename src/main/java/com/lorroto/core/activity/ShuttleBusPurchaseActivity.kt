@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShuttleBusPurchaseActivity : BaseListingActivity() {
+class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
     override val layoutId = R.layout.layout_2cols_listing
     override val bindingRes by lazy { Layout2colsListingBinding.inflate(LayoutInflater.from(this)) }
 
@@ -79,7 +79,7 @@ class ShuttleBusPurchaseActivity : BaseListingActivity() {
             startLoading()
         }
 
-        override fun onError(response: TicketInfo) {
+        override fun onError(response: TicketInfo?) {
             stopLoading()
             MessageDialog.newErrorInstance(this@ShuttleBusPurchaseActivity).setOkOnClickListener {
                 finish()
@@ -110,7 +110,7 @@ class ShuttleBusPurchaseActivity : BaseListingActivity() {
     }
 
     val createTicketPaymentObserver = object : ResultListener<DataResponse<String>> {
-        override fun onError(response: DataResponse<String>) {
+        override fun onError(response: DataResponse<String>?) {
             MessageDialog.newErrorInstance(this@ShuttleBusPurchaseActivity).show()
         }
 

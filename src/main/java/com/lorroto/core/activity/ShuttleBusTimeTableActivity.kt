@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ShuttleBusTimeTableActivity : BaseListingActivity() {
+class ShuttleBusTimeTableActivity : Hilt_ShuttleBusTimeTableActivity() {
     @Inject
     lateinit var gson: Gson
 
@@ -53,7 +53,7 @@ class ShuttleBusTimeTableActivity : BaseListingActivity() {
         super.onResume()
 
         shuttleBusService.getTicketPackages(object : ResultListener<TicketInfo> {
-            override fun onError(response: TicketInfo) {
+            override fun onError(response: TicketInfo?) {
                 MessageDialog.newErrorInstance(this@ShuttleBusTimeTableActivity)
                     .setOkOnClickListener { finish() }
                     .show()
@@ -73,19 +73,19 @@ class ShuttleBusTimeTableActivity : BaseListingActivity() {
 
         shuttleBusService.getTimeTables(object : ResultListener<ShuttleUrl> {
             override fun onSuccess(response: ShuttleUrl) {
-                bindingRes.webview.loadUrl(response.url)
+                bindingRes.webview.loadUrl(response.Url)
                 // The route button gets an action only once the timetable call succeeds, so
                 // pressing it earlier does nothing.
                 bindingRes.btnShowBusRoute.setOnClickListener {
                     val intent = Intent(this@ShuttleBusTimeTableActivity, WebviewActivity::class.java)
                     intent.putExtra("EXTRA_KEY_TITLE", title)
-                    intent.putExtra("EXTRA_KEY_URL", response.routeUrl)
+                    intent.putExtra("EXTRA_KEY_URL", response.RouteUrl)
 
                     startActivity(intent)
                 }
             }
 
-            override fun onError(response: ShuttleUrl) {
+            override fun onError(response: ShuttleUrl?) {
             }
         })
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * adapter.
  */
 @AndroidEntryPoint
-class VisitorFormsActivity : BaseActivity<ActivityPagerBinding>() {
+class VisitorFormsActivity : Hilt_VisitorFormsActivity() {
     companion object {
         val TAG: String = "VisitorFormsActivity"
     }

@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VisitorRecordsActivity : BaseActivity<ActivityVisitorRecordsBinding>(),
+class VisitorRecordsActivity : Hilt_VisitorRecordsActivity(),
     ResultListener<List<VisitorRecord>> {
     companion object {
         const val TAG = "VisitorRecordsActivity"

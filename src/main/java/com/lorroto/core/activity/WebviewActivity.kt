@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebviewActivity : BaseActivity<ActivityWebviewBinding>() {
+class WebviewActivity : Hilt_WebviewActivity() {
 
     companion object {
         const val TAG = "WebviewActivity"

@@ -37,7 +37,7 @@ class QrCodeDialog(val qrcodeContent: String): DialogFragment(), PermissionManag
      */
     private val permissionManager: PermissionManager by lazy {
         PermissionManager(requireActivity(), this).apply {
-            setFragmentForRequest(this@QrCodeDialog)
+            fragmentForRequest = this@QrCodeDialog
         }
     }
 

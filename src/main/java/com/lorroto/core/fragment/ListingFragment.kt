@@ -23,7 +23,8 @@ class ListingFragment(
     @IdRes val listViewId: Int = R.id.list,
     val emptyMessage: String? = null,
     @IdRes val emptyMessageId: Int = R.id.txtEmptyMessage,
-    @StringRes val emptyMessageTextId: Int = R.string.coming_soon
+    @StringRes val emptyMessageTextId: Int = R.string.coming_soon,
+    val warning: String? = null
 ) : Fragment() {
     companion object {
         fun create(
@@ -58,6 +59,11 @@ class ListingFragment(
             // If the layout lacks emptyMessageId, findViewById gives null and the list gets no
             // empty view.
             listView.emptyView = emptyView
+        }
+        // The warning line (layouts that have one) shows only while there is a warning.
+        view.findViewById<TextView>(R.id.txtWarningNotice)?.let {
+            it.text = warning
+            it.visibility = if (warning.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         listView.adapter = adapter
         return view

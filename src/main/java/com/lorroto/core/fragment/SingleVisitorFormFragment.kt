@@ -86,7 +86,7 @@ class SingleVisitorFormFragment @Inject constructor(
 
         val notice = confirmationCheckbox.isChecked
         // The period adapter above is built only from VisitorPeriodEnum keys.
-        val period = periodSelect.itemSelected() as VisitorPeriodEnum
+        val period = periodSelect.itemSelected<Any>() as VisitorPeriodEnum
         val date = calender.getTimeInMillis();
         showLoading();
         // The outcome arrives in onSuccess or onError, which both hide the loading dialog shown

@@ -58,7 +58,7 @@ class WebViewFragment(val url: String) : Fragment() {
         set.allowUniversalAccessFromFileURLs = false
         set.defaultTextEncodingName = "utf-8"
 
-        set.needInitialFocus = false
+        set.setNeedInitialFocus(false)
 
         // Hardware
         webView.setLayerType(View.LAYER_TYPE_NONE, null)

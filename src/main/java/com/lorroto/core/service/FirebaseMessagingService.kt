@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Hilt injects gson and appConfig before any callback runs.
  */
 @AndroidEntryPoint
-class FirebaseMessagingService : com.lorroto.core.service.FirebaseMessagingService() {
+class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
 
     @Inject
     lateinit var gson: Gson

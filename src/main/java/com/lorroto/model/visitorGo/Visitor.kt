@@ -1,4 +1,6 @@
 package com.lorroto.model.visitorGo
 
-data class Visitor (val Title: VisitorTitleEnum,
-                    val Name: String)
+import com.google.gson.annotations.SerializedName
+
+data class Visitor (@SerializedName("Title") val title: VisitorTitleEnum,
+                    @SerializedName("Name") val name: String)

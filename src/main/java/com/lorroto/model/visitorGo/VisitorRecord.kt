@@ -1,15 +1,17 @@
 package com.lorroto.model.visitorGo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every parameter has a default, so a no-arg constructor exists and Gson leaves absent fields at
  * these defaults.
  */
-data class VisitorRecord(var QrCode: String = "",
+data class VisitorRecord(@SerializedName("QrCode") var qrCode: String = "",
                          val VisitorType: VisitorTypeEnum = VisitorTypeEnum.ONCE,
-                         val Visitors: List<Visitor> = emptyList(),
-                         val StartDate: String = "",
+                         @SerializedName("Visitors") val visitors: List<Visitor> = emptyList(),
+                         @SerializedName("StartDate") val startDate: String = "",
                          val RecurringType: VisitorRecurringTypeEnum = VisitorRecurringTypeEnum.NA,
-                         val EndDate: String = "",
+                         @SerializedName("EndDate") val endDate: String = "",
                          val Period: VisitorPeriodEnum = VisitorPeriodEnum.ALL_DAY,
-                         val RepeatWeekdays: String = "",
-                         val RepeatMonthly: String = "")
+                         @SerializedName("RepeatWeekdays") val repeatWeekdays: String = "",
+                         @SerializedName("RepeatMonthly") val repeatMonthly: String = "")

@@ -53,7 +53,7 @@ class FeedbackService @Inject constructor(
         email: String,
         comment: String,
         photoUri: Uri?,
-        observer: ResultListener<BaseResponse?>
+        observer: ResultListener<BaseResponse>
     ) {
         observer.onStartFetching()
         val unitId = appPreference.unitId
@@ -87,7 +87,7 @@ class FeedbackService @Inject constructor(
 
     private fun postRequest(
         feedback: FeedbackPostData,
-        observer: ResultListener<BaseResponse?>
+        observer: ResultListener<BaseResponse>
     ) {
         // This also runs when sendFeedBack has already signalled the start, so listeners can get
         // onStartFetching twice.

@@ -49,7 +49,7 @@ class MpInviteDialog private constructor(val act: HomeActivity) : Dialog(act, R.
         bindingRes.btnApply.setOnClickListener(object : GentleOnClickListener() {
             override fun onClick(v: View?) {
                 if(!isTimeToClick()) return
-                if (bindingRes.etInvitationCode.isValid()) {
+                if (bindingRes.etInvitationCode.isValid) {
                     Log.d("HomeActivity", "BeverlyHills mp invitation")
                     val inviCodeStr = "${bindingRes.etInvitationCode.text}"
                     HIDManager.getInstance().submitInvitationCode(act, inviCodeStr)

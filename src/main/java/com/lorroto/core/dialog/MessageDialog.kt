@@ -1,16 +1,19 @@
-package com.bravalin.view
+package com.lorroto.core.dialog
 
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bravalin.view.GentleOnClickListener
+import com.lorroto.core.R
 import com.lorroto.core.databinding.DialogAlertBinding
 import com.lorroto.core.view.StatusBarUtil
 
-abstract class MessageDialog(protected val act: Activity, val layoutId:Int) : Dialog(act, layoutId) {
+open class MessageDialog(protected val act: Activity, val layoutId:Int) : Dialog(act, layoutId) {
 
     protected var onCancelClickListener: View.OnClickListener? = null
     protected var okOnClickListener: View.OnClickListener? = null
@@ -21,8 +24,13 @@ abstract class MessageDialog(protected val act: Activity, val layoutId:Int) : Di
         bindingRes = DialogAlertBinding.inflate(LayoutInflater.from(context))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_alert)
+    }
+
     override fun setContentView(layoutResID: Int) {
-        super.setContentView(layoutResID)
+        super.setContentView(bindingRes.root)
         // Cancel button visibility is settled here from state set beforehand; it stays hidden
         // unless a cancel listener or the need flag was set.
         if (onCancelClickListener==null && !isNeedCancelButton)
@@ -83,12 +91,12 @@ abstract class MessageDialog(protected val act: Activity, val layoutId:Int) : Di
         return this
     }
 
-    fun setOkOnClickListener_2(okOnClickListener: View.OnClickListener?): MessageDialog {
+    fun setOkOnClickListener(okOnClickListener: View.OnClickListener?): MessageDialog {
         this.okOnClickListener = okOnClickListener
         return this
     }
 
-    fun setOnCancelClickListener_2(onCancelClickListener: View.OnClickListener?): MessageDialog {
+    fun setOnCancelClickListener(onCancelClickListener: View.OnClickListener?): MessageDialog {
         this.onCancelClickListener = onCancelClickListener
         // A null listener leaves the button and the need flag as they were.
         if (onCancelClickListener!=null) {
@@ -111,7 +119,7 @@ abstract class MessageDialog(protected val act: Activity, val layoutId:Int) : Di
     fun setCancelButtonText(cancelText: String): MessageDialog {
         bindingRes.btnCancel.setText(cancelText)
          // Giving the cancel button text also turns the button on.
-         return setNeedCancelButton_2(true)
+         return setNeedCancelButton(true)
     }
 
     fun setCancelButtonText(cancelTextRes: Int): MessageDialog {
@@ -119,7 +127,7 @@ abstract class MessageDialog(protected val act: Activity, val layoutId:Int) : Di
          return this
     }
 
-    fun setNeedCancelButton_2(needCancelButton: Boolean): MessageDialog {
+    fun setNeedCancelButton(needCancelButton: Boolean): MessageDialog {
         Log.i(javaClass.simpleName, "setNeedCancelButton(), needCancelButton: $needCancelButton")
         isNeedCancelButton = needCancelButton
         // Hiding keeps any cancel listener; a later setContentView still shows the button if one
@@ -160,6 +168,12 @@ abstract class MessageDialog(protected val act: Activity, val layoutId:Int) : Di
         // Showing on a finishing activity can throw a bad-token error, so the call is dropped.
         if (!act.isFinishing)
             super.show()
+    }
+
+    companion object {
+        fun newInstance(act: Activity): MessageDialog = MessageDialog(act, R.style.AppTheme_Dialog)
+
+        fun newErrorInstance(act: Activity): MessageDialog = newInstance(act).setIcon(R.drawable.icn_dialog_warn)
     }
 
 }

@@ -22,9 +22,10 @@ object AppConstants {
 
     /**
      * Selects the production domain; pointing this at API_DOMAIN_UAT switches the environment for
-     * code that reads API_DOMAIN.
+     * code that reads API_DOMAIN. The JVM system property lorroto.portal, when set, points it at
+     * the portal stand-in (stubs/estateportal) instead.
      */
-    val API_DOMAIN: String = API_DOMAIN_PRODUCTION
+    val API_DOMAIN: String = System.getProperty("lorroto.portal")?.trimEnd('/') ?: API_DOMAIN_PRODUCTION
 
     const val NOTIFICATION_PROVIDER = "1"
 

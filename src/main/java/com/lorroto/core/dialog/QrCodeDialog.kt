@@ -81,8 +81,8 @@ class QrCodeDialog(val qrcodeContent: String): DialogFragment(), PermissionManag
                 } else {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
+                shareUriAfterFinish = false
                 if (permissionManager.obtainPermission(permission)) {
-                    shareUriAfterFinish = false
                     viewCaptureHelper.capture(cardView)
                 }
             }
@@ -98,8 +98,8 @@ class QrCodeDialog(val qrcodeContent: String): DialogFragment(), PermissionManag
                 } else {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
+                shareUriAfterFinish = true
                 if (permissionManager.obtainPermission(permission)) {
-                    shareUriAfterFinish = true
                     viewCaptureHelper.capture(cardView)
                 }
             }
@@ -123,6 +123,14 @@ class QrCodeDialog(val qrcodeContent: String): DialogFragment(), PermissionManag
                 bitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
 
         return bitmap
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        permissionManager.onPermissionResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        permissionManager.onActivityResult(requestCode)
     }
 
     override fun onPermissionGrant(permission: String) {

@@ -330,12 +330,11 @@ class HomeActivity : Hilt_HomeActivity(),
 
   // --- Greetings ---
   private fun updateGreetings() {
-    // `when` takes the first matching branch, so hour 12 is morning and hour 18 is afternoon. For
-    // example, 12 gives good_morning, 18 gives good_afternoon, and 0–5 and 19–23 give good_night.
+    // 6–11 give good_morning, 12–17 give good_afternoon, and 0–5 and 18–23 give good_night.
     val greetingRes = Calendar.getInstance().get(Calendar.HOUR_OF_DAY).let {
       when (it) {
-        in 6..12 -> R.string.good_morning
-        in 12..18 -> R.string.good_afternoon
+        in 6 until 12 -> R.string.good_morning
+        in 12 until 18 -> R.string.good_afternoon
         else -> R.string.good_night
       }
     }

@@ -54,8 +54,11 @@ class HomeActivityTest {
         }
     }
 
+    /** The start: the launcher stores the landing info and opens Home. */
     private fun home(): ActivityController<HomeActivity> {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
         idleUntil { controller.get().findViewById<TextView>(R.id.txtUserAddress)!!.text.isNotEmpty() }
         return controller
     }

@@ -1,5 +1,7 @@
 // Stand-in for the door-key SDK's entry point: the device and readers are not rebuilt; it keeps
 // whether the app initialized it and holds the one keys store and reader connection controller.
+// For tests: reset() puts the process-wide device back as new (no endpoint, keys or refused codes,
+// scanning and HCE off), keeping the initialization.
 package com.selbevia.origo.api;
 
 import android.content.Context;
@@ -47,5 +49,11 @@ public final class OrigoMobileKeysApi {
 
     public OrigoReaderConnectionController getOrigiReaderConnectionController() {
         return readerConnectionController;
+    }
+
+    /** For tests: a new device, as above. */
+    public static void reset() {
+        getInstance().mobileKeys.reset();
+        getInstance().readerConnectionController.reset();
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the door-key SDK's reader connection controller: the Bluetooth scan and the NFC
 // card emulation are not rebuilt; it keeps whether the app has scanning and HCE on.
+// For tests: isHceEnabled(); reset() (package private, from OrigoMobileKeysApi.reset()) turns
+// scanning and HCE off.
 package com.selbevia.origo.api;
 
 import android.app.Notification;
@@ -40,6 +42,16 @@ public final class OrigoReaderConnectionController {
     }
 
     public void disableHce() {
+        hceEnabled = false;
+    }
+
+    /** For tests: whether the app has HCE on. */
+    public boolean isHceEnabled() {
+        return hceEnabled;
+    }
+
+    void reset() {
+        scanning = false;
         hceEnabled = false;
     }
 }

@@ -185,8 +185,17 @@ class HomeActivity : Hilt_HomeActivity(),
         add(bindingRes.btnMobilepassWarning)
         add(bindingRes.btnMobilepassFailded)
       }
-      // Every status button is hidden. None is made visible here.
+      // Every status button is hidden, then the one for the stored status is shown: new,
+      // processing, in use (warning instead while Bluetooth or location is off) or failed.
       passlist.forEach { it.visibility = View.GONE }
+      when (preference.mobilepassStatus) {
+        1 -> bindingRes.btnMobilepassNew
+        2 -> bindingRes.btnMobilepassProcess
+        3 -> if (StateManager.getInstance().isBluetooth && StateManager.getInstance().isLocation == StateManager.LOC_ON)
+          bindingRes.btnMobilepassActive else bindingRes.btnMobilepassWarning
+        4 -> bindingRes.btnMobilepassFailded
+        else -> null
+      }?.visibility = View.VISIBLE
     }
   }
 

@@ -84,12 +84,13 @@ class PropertyService @Inject constructor(
                 }
 
                 override fun onSuccess(response: BaseResponse) {
-                    // A reply whose isSuccess is false goes to onError with the server response. A
-                    // transport failure passes null instead, so listeners can tell the two apart.
+                    // A reply whose isSuccess is false goes to onSuccess as it came, for the
+                    // caller's own isSuccess check (a wrong token). A transport failure passes
+                    // null to onError.
                     if (response.isSuccess())
                         updateProperties(response, resultListener)
                     else
-                        resultListener.onError(response)
+                        resultListener.onSuccess(response)
                 }
 
                 override fun onError(e: Throwable) {

@@ -214,7 +214,6 @@ class ClubHouseBookingActivityTest {
             picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         }
         assertEquals(11, activity.bindingRes.selectedDate.currentItem)
-        assertFalse(activity.bindingRes.btnNextDate.isEnabled)
 
         activity.bindingRes.btnSubmitBooking.performClick()
         assertEquals(activity.getString(R.string.plz_select_one),

@@ -37,6 +37,8 @@ class QrCodeDialogTest {
     @Before
     fun signedIn() {
         TestPortal.portal
+        // FileProvider keeps the roots of the first data dir it saw in a static cache, and each test has its own dir
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         LorroToPreference(app).apply { deviceId = "seed-device-chan"; unitId = "T1-12A" }
     }
 

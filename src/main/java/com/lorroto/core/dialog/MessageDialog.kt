@@ -173,7 +173,7 @@ open class MessageDialog(protected val act: Activity, val layoutId:Int) : Dialog
     companion object {
         fun newInstance(act: Activity): MessageDialog = MessageDialog(act, R.style.AppTheme_Dialog)
 
-        fun newErrorInstance(act: Activity): MessageDialog = newInstance(act).setIcon(R.drawable.icn_dialog_warn)
+        fun newErrorInstance(act: Activity): MessageDialog = newInstance(act).setIcon(R.drawable.icn_dialog_warn).setMessage(R.string.loading_error)
     }
 
 }

@@ -71,6 +71,7 @@ class LauncherActivityTest {
             val activity = launch()
             val dialog = ShadowDialog.getLatestDialog()
             assertNotNull(dialog)
+            assertEquals(activity.getString(R.string.loading_error), dialog.findViewById<android.widget.TextView>(R.id.txtDesc).text.toString())
             val retry = dialog.findViewById<android.widget.Button>(R.id.btnConfirm)
             assertEquals(activity.getString(R.string.retry), retry.text.toString())
             ShadowDialog.reset()

@@ -1,6 +1,7 @@
 package com.lorroto.core.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.AbsListView
 import android.widget.TextView
 import com.lorroto.TestPortal
@@ -42,6 +43,7 @@ class InterestClassesListActivityTest {
             Thread.sleep(20)
         }
         assertEquals(1, list.adapter.count)
+        assertEquals(View.GONE, classes.findViewById<View>(R.id.txtEmptyMessage)!!.visibility)
         assertEquals("瑜伽班", tapItem(list, 0).text.toString())
         val klass = Robolectric.buildActivity(InterestClassDetailActivity::class.java, shadowOf(classes).nextStartedActivity).setup().get()
         assertEquals("瑜伽班", klass.title.toString())

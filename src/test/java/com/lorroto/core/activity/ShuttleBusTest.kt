@@ -216,6 +216,7 @@ class ShuttleBusTest {
             val empty = again.findViewById<TextView>(R.id.txtEmptyMessage)
             waitFor { empty.text.toString() != again.getString(R.string.coming_soon) }
             assertTrue(empty.text.isNotBlank())
+            assertEquals(View.VISIBLE, empty.visibility)
             assertNotEquals(again.getString(R.string.coming_soon), empty.text.toString())
             assertNull(again.findViewById<GridView>(R.id.list).adapter)
             assertEquals(View.GONE, again.findViewById<View>(R.id.txtWarningNotice).visibility)

@@ -53,7 +53,7 @@ class ClubHouseBookingDetailActivity: Hilt_ClubHouseBookingDetailActivity() {
                     }
 
                     override fun onError(response: ClubhouseBookingRecord?) {
-                        onError()
+                        this@ClubHouseBookingDetailActivity.onError()
                     }
 
                     // Loading is stopped before the views are filled, so the spinner never covers

@@ -14,8 +14,10 @@ import com.lorroto.core.databinding.ActivityDetailsPageBinding
 import com.lorroto.core.dialog.MessageDialog
 import com.lorroto.database.AppDatabase
 import com.lorroto.model.notice.Notice
+import com.lorroto.model.notice.NoticeCategoryEnum
 import com.lorroto.model.notice.NoticeTypeEnum
 import com.lorroto.service.INoticeService
+import com.lorroto.service.ResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
@@ -121,9 +123,18 @@ class NoticeDetailActivity : Hilt_NoticeDetailActivity() {
         Log.d(TAG, "Notice Id: $noticeId")
         // The id takes precedence, so when both extras are present the JSON content is ignored.
         if (noticeId != null) {
-            db.noticeDao.getSingleAsync(noticeId)
+            var shown = false
+            // A notice not stored yet comes with the notices fetched now; one already stored shows once.
+            db.noticeDao.getSingleAsync(noticeId).take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { setupContent(it) }
+                .subscribe { shown = true; setupContent(it) }
+            noticeService.getAllNotices(object : ResultListener<Map<NoticeCategoryEnum, List<Notice>>> {
+                override fun onSuccess(response: Map<NoticeCategoryEnum, List<Notice>>) {}
+
+                override fun onError(response: Map<NoticeCategoryEnum, List<Notice>>?) {
+                    if (!shown) errorAndClose()
+                }
+            })
         } else if (noticeContent != null) {
             val notice = gson.fromJson(noticeContent, Notice::class.java)
             // A null parse result is handled the same way as a missing extra.

@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.lorroto.TestPortal
 import com.lorroto.core.activity.ClubHouseBookingDetailActivity
@@ -11,6 +13,7 @@ import com.lorroto.core.activity.HomeActivity
 import com.lorroto.core.activity.LauncherActivity
 import com.lorroto.core.activity.NoticeDetailActivity
 import com.lorroto.core.activity.NoticesListActivity
+import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Push messages: the notification, the screen its tap opens, and the token kept for the portal. */
@@ -85,6 +89,44 @@ class FirebaseMessagingServiceTest {
             "prepareTargetIntent", Context::class.java, String::class.java, String::class.java
         ).apply { isAccessible = true }.invoke(service, app, "normal", "N-1") as Intent
         assertEquals(LauncherActivity::class.java.name, intent.component!!.className)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) break
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPushedBookingThatCantBeLoadedShowsTheErrorDialogAndCloses() {
+        TestPortal.portal
+        preference.deviceId = "seed-device-chan"
+        preference.unitId = "T1-12A"
+        receive("title" to "t", "message" to "m", "id" to "BK-unknown", "type" to "facility")
+        val detail = Robolectric.buildActivity(ClubHouseBookingDetailActivity::class.java, tapTarget()).setup().get()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(detail.getString(R.string.loading_error), dialog.findViewById<TextView>(R.id.txtDesc).text.toString())
+        // the dialog's buttons ignore taps in their first 750 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aPushedNoticeNeverListedShowsItsTitleAndContent() {
+        TestPortal.portal
+        preference.deviceId = "seed-device-chan"
+        preference.unitId = "T1-12A"
+        receive("title" to "t", "message" to "m", "id" to "N4001", "type" to "normal")
+        val detail = Robolectric.buildActivity(NoticeDetailActivity::class.java, tapTarget()).setup().get()
+        val title = detail.findViewById<TextView>(R.id.txtDetailTitle)!!
+        idleUntil { title.text.isNotEmpty() }
+        assertEquals("春季嘉年華", title.text.toString())
+        assertEquals("攤位遊戲及表演,歡迎住戶參加。", detail.findViewById<TextView>(R.id.txtDetailContent)!!.text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.emergencyIndicatorBar)!!.visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the door-key SDK's reader connection receiver: the readers are not rebuilt; it
-// keeps the listener the app registers, as a receiver on the context it was made with, and hands
-// it the reader connections, which arrive later through the main looper as broadcasts do.
+// keeps the listener the app registers, as a receiver on the context it was made with, until it
+// unregisters, and hands it the reader connections, which arrive later through the main looper as
+// broadcasts do.
 // For tests: readerInRange(context, status) plays a reader that the scan sees: while scanning with
 // a key, the scan configuration's root opening trigger is offered the reader; when a trigger asks
 // to open, every registered listener hears the opening, opened then closed with a SUCCESS result,
@@ -23,6 +24,7 @@ public final class OrigoReaderConnectionCallback {
 
     private final Context context;
     private OrigoReaderConnectionListener listener;
+    private BroadcastReceiver receiver;
 
     public OrigoReaderConnectionCallback(Context context) {
         this.context = context;
@@ -30,7 +32,7 @@ public final class OrigoReaderConnectionCallback {
 
     public void registerReceiver(OrigoReaderConnectionListener listener) {
         this.listener = listener;
-        ContextCompat.registerReceiver(context, new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 OrigoReader reader = new OrigoReader();
@@ -44,7 +46,17 @@ public final class OrigoReaderConnectionCallback {
                     listener.onReaderConnectionFailed(reader, type, status);
                 }
             }
-        }, new IntentFilter(ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        };
+        ContextCompat.registerReceiver(context, receiver, new IntentFilter(ACTION),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public void unregisterReceiver() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
+        receiver = null;
+        listener = null;
     }
 
     /** For tests: a reader in range whose opening ends with status, as above. */

@@ -186,12 +186,14 @@ class HomeActivity : Hilt_HomeActivity(),
         add(bindingRes.btnMobilepassFailded)
       }
       // Every status button is hidden, then the one for the stored status is shown: new,
-      // processing, in use (warning instead while Bluetooth or location is off) or failed.
+      // processing, in use (warning instead without the scan permissions or while Bluetooth or
+      // location is off) or failed.
       passlist.forEach { it.visibility = View.GONE }
       when (preference.mobilepassStatus) {
         1 -> bindingRes.btnMobilepassNew
         2 -> bindingRes.btnMobilepassProcess
-        3 -> if (StateManager.getInstance().isBluetooth && StateManager.getInstance().isLocation == StateManager.LOC_ON)
+        3 -> if (HIDManager.getInstance().hasLocationPermissions(this) && StateManager.getInstance().isBluetooth
+          && HIDManager.getInstance().locationState(this) == 1)
           bindingRes.btnMobilepassActive else bindingRes.btnMobilepassWarning
         4 -> bindingRes.btnMobilepassFailded
         else -> null
@@ -332,6 +334,7 @@ class HomeActivity : Hilt_HomeActivity(),
     // next onStart sets up again.
     try {
       mHceConnectionCallback?.unregisterReceiver()
+      mReaderConnectionCallback?.unregisterReceiver()
     } catch (ignore: Exception) {
     }
     accessRegistered = false

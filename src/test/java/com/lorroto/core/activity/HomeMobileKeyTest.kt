@@ -60,9 +60,9 @@ class HomeMobileKeyTest {
         location(true)
     }
 
+    // what the app asks for on Android 12 and later
     private fun grantScanning() = shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-        Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
 
     private fun bluetooth(on: Boolean) {
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(on)
@@ -204,6 +204,7 @@ class HomeMobileKeyTest {
         assertTrue(controller.isScanning)
         assertTrue(controller.isHceEnabled)
         assertEquals(home.getString(R.string.system_reactive_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("btnMobilepassActive"), shownButtons(home))
     }
 
     @Test
@@ -238,6 +239,27 @@ class HomeMobileKeyTest {
         idle()
         assertTrue(ShadowToast.showedToast(home.getString(R.string.access_nfc_open)))
         assertEquals(home.getString(R.string.access_nfc_close), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun afterAReturnToHomeAnOpeningIsHeardOnce() {
+        grantScanning()
+        keyInUse()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        // another screen over Home, then Back
+        home.pause().stop().restart().start().resume()
+        idle()
+        ShadowToast.reset()
+        OrigoReaderConnectionCallback.readerInRange(app, OrigoOpeningStatus.SUCCESS)
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+        val before = logs("MobileAccessLog").size
+        OrigoReaderConnectionCallback.readerInRange(app, OrigoOpeningStatus.BUSY)
+        idle { logs("MobileAccessLog").size > before }
+        Thread.sleep(300)
+        idle()
+        assertEquals(before + 1, logs("MobileAccessLog").size)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.OptionDialog
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,14 +44,6 @@ class FeedbackActivityTest {
             deviceId = "seed-device-chan"
             unitId = "T1-12A"
             telNo = "91234567"
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
         }
     }
 

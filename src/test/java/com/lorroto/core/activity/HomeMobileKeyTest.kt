@@ -16,6 +16,7 @@ import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.mobilepass.MpMsgDialog
 import com.lorroto.core.view.hid.OrigoInviteEditText
+import com.lorroto.idleUntil
 import com.selbevia.access.HIDManager
 import com.selbevia.access.StateManager
 import com.selbevia.origo.api.OrigoMobileKeysApi
@@ -88,13 +89,7 @@ class HomeMobileKeyTest {
         preference.hasKeyBefore = true
     }
 
-    private fun idle(until: () -> Boolean = { true }) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) break
-            Thread.sleep(20)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(until)
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 

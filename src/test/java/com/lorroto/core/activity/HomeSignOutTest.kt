@@ -1,9 +1,9 @@
 package com.lorroto.core.activity
 
 import android.app.Activity
-import android.os.Looper
 import com.lorroto.TestPortal
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import com.selbevia.origo.api.OrigoMobileKeysApi
 import com.selbevia.origo.api.OrigoMobileKeysCallback
 import com.selbevia.origo.api.OrigoMobileKeysException
@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Signed out when the portal lists no flats any more. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +24,6 @@ class HomeSignOutTest {
     @Before
     fun portalUp() {
         TestPortal.portal
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     /** A flat kept from before, a door key set up with a saved invitation code, and a device the portal binds to no account. */

@@ -1,12 +1,12 @@
 package com.lorroto.core.activity
 
-import android.os.Looper
 import android.view.View
 import android.widget.AbsListView
 import android.widget.TextView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The interest classes (GetClasses), a class's notices and one of them in detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +36,7 @@ class InterestClassesListActivityTest {
     fun classesAreBrowsedAndAClassNoticeOpens() {
         val classes = Robolectric.buildActivity(InterestClassesListActivity::class.java).setup().get()
         val list = classes.findViewById<AbsListView>(R.id.list)!!
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (list.adapter != null) break
-            Thread.sleep(20)
-        }
+        idleUntil { list.adapter != null }
         assertEquals(1, list.adapter.count)
         assertEquals(View.GONE, classes.findViewById<View>(R.id.txtEmptyMessage)!!.visibility)
         assertEquals("瑜伽班", tapItem(list, 0).text.toString())

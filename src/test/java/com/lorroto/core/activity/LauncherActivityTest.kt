@@ -4,6 +4,7 @@ import android.os.Looper
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,11 +32,7 @@ class LauncherActivityTest {
     private fun launch(): LauncherActivity {
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         // the landing request runs off the main thread, its reply comes back through the main looper
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (activity.isFinishing || ShadowDialog.getLatestDialog() != null) break
-            Thread.sleep(20)
-        }
+        idleUntil { activity.isFinishing || ShadowDialog.getLatestDialog() != null }
         return activity
     }
 
@@ -79,11 +76,7 @@ class LauncherActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             retry.performClick()
             // asked again: still down, so the dialog comes back
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                if (ShadowDialog.getLatestDialog() != null) break
-                Thread.sleep(20)
-            }
+            idleUntil { ShadowDialog.getLatestDialog() != null }
             assertNotNull(ShadowDialog.getLatestDialog())
         }
     }

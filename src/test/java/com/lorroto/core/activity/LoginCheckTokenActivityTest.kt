@@ -1,10 +1,10 @@
 package com.lorroto.core.activity
 
-import android.os.Looper
 import android.widget.TextView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Check a flat's 7-character login token before registering. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +28,7 @@ class LoginCheckTokenActivityTest {
         ShadowDialog.reset()
         activity.findViewById<TextView>(R.id.inputLoginToken).text = token
         activity.findViewById<TextView>(R.id.btnNext).performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (activity.isFinishing || ShadowDialog.getLatestDialog() is MessageDialog) break
-            Thread.sleep(20)
-        }
+        idleUntil { activity.isFinishing || ShadowDialog.getLatestDialog() is MessageDialog }
     }
 
     private fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtDesc)?.text?.toString()

@@ -1,10 +1,10 @@
 package com.lorroto.core.activity
 
-import android.os.Looper
 import android.widget.TextView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Reset a forgotten password with the phone's reset token, then log in with the new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +23,6 @@ class LoginForgetPasswordTokenActivityTest {
     @Before
     fun portalUp() {
         TestPortal.portal
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     private fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtDesc)?.text?.toString()

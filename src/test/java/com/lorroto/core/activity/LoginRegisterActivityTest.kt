@@ -7,6 +7,7 @@ import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -26,14 +27,6 @@ class LoginRegisterActivityTest {
     @Before
     fun portalUp() {
         TestPortal.portal
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     private fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtDesc)?.text?.toString()

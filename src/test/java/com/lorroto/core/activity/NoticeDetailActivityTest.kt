@@ -1,7 +1,6 @@
 package com.lorroto.core.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ImageView
@@ -14,6 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import com.lorroto.service.LanguageService
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Locale
 import com.bravalin.imagesdialog.R as GalleryR
 
@@ -47,14 +46,6 @@ class NoticeDetailActivityTest {
     @After
     fun restoreLocale() {
         Locale.setDefault(locale)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     /** The general notices' tab; taps the notice at position and opens the detail the list asks for. */

@@ -1,6 +1,5 @@
 package com.lorroto.core.activity
 
-import android.os.Looper
 import android.view.View
 import android.widget.AbsListView
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.lorroto.core.R
 import com.lorroto.core.adapter.EventNoticeListAdapter
 import com.lorroto.core.adapter.NoticeListAdapter
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The estate notices by category: GetNotice → Room → the four tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +28,6 @@ class NoticesListActivityTest {
     fun signedInDevice() {
         TestPortal.portal
         LorroToPreference(RuntimeEnvironment.getApplication()).deviceId = "seed-device-chan"
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     /** The page of the tab at position, once the user has picked that tab. */

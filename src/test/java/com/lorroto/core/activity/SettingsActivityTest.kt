@@ -1,11 +1,11 @@
 package com.lorroto.core.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -27,14 +26,6 @@ class SettingsActivityTest {
     @Before
     fun portalUp() {
         TestPortal.portal
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,14 +31,6 @@ class SettingsAddPropertyActivityTest {
         LorroToPreference(RuntimeEnvironment.getApplication()).deviceId = "seed-device-ho"
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         idleUntil { launcher.isFinishing }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     /** Types the token, taps Add and returns the message of the dialog that follows. */

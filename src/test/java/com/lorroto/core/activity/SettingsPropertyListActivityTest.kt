@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,14 +28,6 @@ class SettingsPropertyListActivityTest {
     @Before
     fun portalUp() {
         TestPortal.portal
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     /** The launcher signs the seed device in (its flats into the app, the first one current); returns where it landed. */

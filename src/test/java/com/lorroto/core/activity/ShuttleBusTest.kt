@@ -13,6 +13,7 @@ import com.lorroto.core.R
 import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -42,17 +43,9 @@ class ShuttleBusTest {
         }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun timetable(): ActivityController<ShuttleBusTimeTableActivity> {
         val controller = Robolectric.buildActivity(ShuttleBusTimeTableActivity::class.java).setup()
-        waitFor { balance(controller.get()).isNotEmpty() }
+        idleUntil { balance(controller.get()).isNotEmpty() }
         return controller
     }
 
@@ -60,7 +53,7 @@ class ShuttleBusTest {
 
     private fun started(activity: Activity, target: Class<*>): Intent {
         var intent: Intent? = null
-        waitFor {
+        idleUntil {
             intent = shadowOf(activity).nextStartedActivity
             intent?.component?.className == target.name
         }
@@ -78,7 +71,7 @@ class ShuttleBusTest {
     /** Taps the smallest package (10 tickets): the payment screen and the intent that started it. */
     private fun tapPackage(purchase: ShuttleBusPurchaseActivity): Pair<PaymentActivity, Intent> {
         val grid = purchase.findViewById<GridView>(R.id.list)
-        waitFor { grid.childCount > 0 }
+        idleUntil { grid.childCount > 0 }
         assertEquals("10", grid.getChildAt(0).findViewById<TextView>(R.id.txtTicketNum).text.toString())
         grid.getChildAt(0).performClick()
         val intent = started(purchase, PaymentActivity::class.java)
@@ -117,7 +110,7 @@ class ShuttleBusTest {
     private fun backOnTimetable(timetable: ActivityController<ShuttleBusTimeTableActivity>): String {
         timetable.get().findViewById<TextView>(R.id.txtTicketBalance).text = ""
         timetable.restart().start().resume()
-        waitFor { balance(timetable.get()).isNotEmpty() }
+        idleUntil { balance(timetable.get()).isNotEmpty() }
         return balance(timetable.get())
     }
 
@@ -125,14 +118,14 @@ class ShuttleBusTest {
     fun timetableLoadsTheLanguagesPage() {
         val activity = timetable().get()
         val web = activity.findViewById<WebView>(R.id.webview)
-        waitFor { shadowOf(web).lastLoadedUrl != null }
+        idleUntil { shadowOf(web).lastLoadedUrl != null }
         assertEquals(AppConstants.API_DOMAIN + "/pages/shuttle-timetable/Chi", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
     fun routeOpensTheLanguagesRoutePage() {
         val activity = timetable().get()
-        waitFor { shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl != null }
+        idleUntil { shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl != null }
         activity.findViewById<View>(R.id.btnShowBusRoute).performClick()
         val route = started(activity, WebviewActivity::class.java)
         assertEquals(AppConstants.API_DOMAIN + "/pages/shuttle-route/Chi", route.getStringExtra(WebviewActivity.EXTRA_KEY_URL))
@@ -151,7 +144,7 @@ class ShuttleBusTest {
         // a flat this device's account does not hold
         LorroToPreference(RuntimeEnvironment.getApplication()).unitId = "T2-03B"
         val activity = Robolectric.buildActivity(ShuttleBusTimeTableActivity::class.java).setup().get()
-        waitFor { messageDialog() != null }
+        idleUntil { messageDialog() != null }
         tapOk()
         assertTrue(activity.isFinishing)
         assertEquals("", balance(activity))
@@ -201,12 +194,12 @@ class ShuttleBusTest {
         val timetable = timetable()
         val purchase = purchaseScreen(timetable)
         val grid = purchase.findViewById<GridView>(R.id.list)
-        waitFor { grid.childCount > 0 }
+        idleUntil { grid.childCount > 0 }
         TestPortal.portal.setSettlementHour(true)
         try {
             // a package tapped once the settlement hour began: the portal refuses, an error dialog
             grid.getChildAt(0).performClick()
-            waitFor { messageDialog() != null }
+            idleUntil { messageDialog() != null }
             val icon = messageDialog()!!.findViewById<ImageView>(R.id.imgDialogTypeIcon)
             assertEquals(R.drawable.icn_dialog_warn, shadowOf(icon.drawable).createdFromResId)
             assertNull(shadowOf(purchase).nextStartedActivity)
@@ -214,7 +207,7 @@ class ShuttleBusTest {
             assertTrue(backOnTimetable(timetable).isNotEmpty())
             val again = purchaseScreen(timetable)
             val empty = again.findViewById<TextView>(R.id.txtEmptyMessage)
-            waitFor { empty.text.toString() != again.getString(R.string.coming_soon) }
+            idleUntil { empty.text.toString() != again.getString(R.string.coming_soon) }
             assertTrue(empty.text.isNotBlank())
             assertEquals(View.VISIBLE, empty.visibility)
             assertNotEquals(again.getString(R.string.coming_soon), empty.text.toString())

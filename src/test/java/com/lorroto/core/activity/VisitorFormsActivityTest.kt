@@ -16,6 +16,7 @@ import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
 import com.lorroto.core.dialog.QrCodeDialog
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -42,14 +43,6 @@ class VisitorFormsActivityTest {
         LorroToPreference(RuntimeEnvironment.getApplication()).apply { deviceId = "seed-device-chan"; unitId = "T1-12A" }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** The visit the portal stored under this QR code. */
     private fun stored(code: String): JsonObject =
         URL(TestPortal.portal.baseUrl() + "visitorgo/getvisitorlist?deviceId=seed-device-chan&unitId=T1-12A").openStream().use {
@@ -60,7 +53,7 @@ class VisitorFormsActivityTest {
         val forms = Robolectric.buildActivity(VisitorFormsActivity::class.java).setup().get()
         forms.bindingRes.tabs.getTabAt(tab)!!.select()
         val fragment = if (tab == 0) forms.singleVisitorFormFragment else forms.regurlarlyVisitorFormFragment
-        waitFor { fragment.view?.isLaidOut == true }
+        idleUntil { fragment.view?.isLaidOut == true }
         return forms to fragment.requireView()
     }
 
@@ -76,7 +69,7 @@ class VisitorFormsActivityTest {
         val shown = forms.supportFragmentManager.findFragmentByTag("QrCode")
         form.findViewById<View>(R.id.form_submit).performClick()
         val pass = { forms.supportFragmentManager.findFragmentByTag("QrCode").takeIf { it != shown } as QrCodeDialog? }
-        waitFor { pass() != null || ShadowDialog.getLatestDialog() is MessageDialog }
+        idleUntil { pass() != null || ShadowDialog.getLatestDialog() is MessageDialog }
         return pass()?.qrcodeContent
     }
 

@@ -18,6 +18,7 @@ import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
 import com.lorroto.core.dialog.QrCodeDialog
+import com.lorroto.idleUntil
 import com.lorroto.model.visitorGo.Visitor
 import com.lorroto.model.visitorGo.VisitorRecord
 import com.lorroto.model.visitorGo.VisitorTitleEnum
@@ -51,14 +52,6 @@ class VisitorRecordsActivityTest {
         LorroToPreference(RuntimeEnvironment.getApplication()).apply { deviceId = device; unitId = unit }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun portal(path: String, body: String? = null): com.google.gson.JsonObject {
         val c = URL(TestPortal.portal.baseUrl() + path).openConnection() as HttpURLConnection
         if (body != null) {
@@ -82,7 +75,7 @@ class VisitorRecordsActivityTest {
 
     private fun open(): VisitorRecordsActivity {
         val activity = Robolectric.buildActivity(VisitorRecordsActivity::class.java).setup().get()
-        waitFor { activity.bindingRes.list.adapter != null || ShadowDialog.getLatestDialog() is MessageDialog }
+        idleUntil { activity.bindingRes.list.adapter != null || ShadowDialog.getLatestDialog() is MessageDialog }
         return activity
     }
 
@@ -160,7 +153,7 @@ class VisitorRecordsActivityTest {
         val code = register(""""type":"1","visitDate":"$today","period":"1","visitors":[{"title":"1","name":"Yip Chun"}]""")
         val activity = open()
         activity.bindingRes.list.getChildAt(0).performClick()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("QrCode")?.view != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("QrCode")?.view != null }
 
         val pass = activity.supportFragmentManager.findFragmentByTag("QrCode") as QrCodeDialog
         val bitmap = (pass.requireView().findViewById<ImageView>(R.id.qr_code).drawable as BitmapDrawable).bitmap
@@ -181,7 +174,7 @@ class VisitorRecordsActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         confirm.findViewById<View>(R.id.btnConfirm).performClick()
-        waitFor { activity.bindingRes.list.adapter.count == 0 }
+        idleUntil { activity.bindingRes.list.adapter.count == 0 }
         assertEquals(View.VISIBLE, activity.bindingRes.txtEmptyMessage.visibility)
         assertFalse(visits().any { it.asJsonObject["QrCode"].asString == code })
     }

@@ -14,6 +14,7 @@ import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.activity.VisitorRecordsActivity
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,36 +43,27 @@ class QrCodeDialogTest {
         LorroToPreference(app).apply { deviceId = "seed-device-chan"; unitId = "T1-12A" }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** The pass as the records screen shows it. */
     private fun showPass(code: String): Pair<VisitorRecordsActivity, View> {
         val activity = Robolectric.buildActivity(VisitorRecordsActivity::class.java).setup().get()
-        waitFor { activity.bindingRes.list.adapter != null }
+        idleUntil { activity.bindingRes.list.adapter != null }
         val pass = QrCodeDialog(code)
         pass.show(activity.supportFragmentManager, "QrCode")
-        waitFor { pass.view?.isLaidOut == true }
+        idleUntil { pass.view?.isLaidOut == true }
         return activity to pass.requireView()
     }
-
 
     @Test
     fun savesThePassToTheGalleryAndSharesIt() {
         val (activity, pass) = showPass("VGSAVESHARE1")
         val saved = activity.getString(R.string.visitor_card_saved)
         pass.findViewById<View>(R.id.qrcode_download).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == saved }
+        idleUntil { ShadowToast.getTextOfLatestToast() == saved }
         assertEquals(saved, ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
 
         pass.findViewById<View>(R.id.qrcode_share).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -97,7 +89,7 @@ class QrCodeDialogTest {
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        waitFor { ShadowDialog.getLatestDialog() is MessageDialog }
+        idleUntil { ShadowDialog.getLatestDialog() is MessageDialog }
         val message = ShadowDialog.getLatestDialog() as MessageDialog
         assertEquals(activity.getString(R.string.file_permission_msg), message.findViewById<TextView>(R.id.txtDesc).text.toString())
 
@@ -109,7 +101,7 @@ class QrCodeDialogTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
-        waitFor { ShadowToast.getTextOfLatestToast() == saved }
+        idleUntil { ShadowToast.getTextOfLatestToast() == saved }
         assertEquals(saved, ShadowToast.getTextOfLatestToast())
         // saved, not shared
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })

@@ -15,6 +15,7 @@ import com.lorroto.core.activity.NoticeDetailActivity
 import com.lorroto.core.activity.NoticesListActivity
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,14 +92,6 @@ class FirebaseMessagingServiceTest {
         assertEquals(LauncherActivity::class.java.name, intent.component!!.className)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) break
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aPushedBookingThatCantBeLoadedShowsTheErrorDialogAndCloses() {
         TestPortal.portal
@@ -134,11 +127,7 @@ class FirebaseMessagingServiceTest {
         TestPortal.portal
         service.onNewToken("push-token-42")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (launcher.isFinishing) break
-            Thread.sleep(20)
-        }
+        idleUntil { launcher.isFinishing }
         assertEquals("push-token-42", TestPortal.portal.device(preference.deviceId).landing["reg_id"])
     }
 }

@@ -209,7 +209,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
     private val datePickerBtnOnClickListener = View.OnClickListener {
         val currentDate = Date()
 
-        val oldestTime = availableDates.first()
+        val oldestTime = availableDates.firstOrNull() ?: return@OnClickListener
         val latestDate = availableDates.last()
 
         DatePickerDialog(
@@ -344,7 +344,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
                             // new enabled state. A booked slot is disabled first, so checking it
                             // removes it instead of adding it to the selection.
                             isEnabled = true
-                            isChecked = false
+                            isChecked = timeslot in selectedTimeslots
                         }
                         ClubHouseFacilityTimeSlotState.BOOKED -> {
                             isEnabled = false
@@ -373,7 +373,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
     }
 
     private fun submit() {
-        val selectedDate = availableDates[bindingRes.selectedDate.currentItem]
+        val selectedDate = availableDates.getOrNull(bindingRes.selectedDate.currentItem)
         val selectedTimeslot = timeSlotAdapter.selectedTimeslots.toList()
 
         if (selectedTimeslot.isEmpty()) {
@@ -383,7 +383,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
 
         // Nothing is booked when no area id is known. The date is the day on the page currently
         // shown.
-        clubHouseService.doBooking(selectedDate, selectedTimeslot, facilityAreaId ?: return, submitObserver)
+        clubHouseService.doBooking(selectedDate ?: return, selectedTimeslot, facilityAreaId ?: return, submitObserver)
     }
 
     private val submitObserver = object: ResultListener<DoBookingResponse> {
@@ -414,10 +414,10 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
 
     /**
      * Enables the prev and next buttons by position. When no area id is set, it returns after
-     * updating them, without fetching slots.
+     * updating them, without fetching slots; with no day in the advance window it returns at once.
      */
     fun dateSelect(currentDateIndex: Int) {
-        val currentDate = availableDates[currentDateIndex]
+        val currentDate = availableDates.getOrNull(currentDateIndex) ?: return
 
 
         bindingRes.btnPrevDate?.isEnabled = currentDateIndex > 0

@@ -53,6 +53,7 @@ class ClubHouseBookingDetailActivity: Hilt_ClubHouseBookingDetailActivity() {
                     }
 
                     override fun onError(response: ClubhouseBookingRecord?) {
+                        stopLoading()
                         this@ClubHouseBookingDetailActivity.onError()
                     }
 

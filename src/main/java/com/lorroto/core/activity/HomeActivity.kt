@@ -279,6 +279,7 @@ class HomeActivity : Hilt_HomeActivity(),
 
   override fun onDestroy() {
     unregisterReceiver(mReceiver)
+    StateManager.getInstance().removeListener(this)
     super.onDestroy()
   }
 
@@ -604,6 +605,7 @@ class HomeActivity : Hilt_HomeActivity(),
               reachLoginPage()
             }
           } catch (ignore: Exception) {
+            stopLoading()
           }
         } else {
           // Without a saved invitation code, or with status 1, the user goes straight to login.

@@ -48,6 +48,7 @@ class InterestClassesListActivity : Hilt_InterestClassesListActivity(), ResultLi
      * Any failure ends the screen once the dialog is dismissed. This screen offers no retry.
      */
     override fun onError(response: ClassesResponse?) {
+        stopLoading()
         MessageDialog.newErrorInstance(this)
             .setOkOnClickListener {
                 finish()

@@ -112,6 +112,7 @@ class LauncherActivity : Hilt_LauncherActivity(), ResultListener<LandingInfo>, O
                         startIntent(true)
                     }
                 } catch (e : Exception) {
+                    showErrDialog()
                 }
             } else {
                 startIntent(true)

@@ -125,9 +125,10 @@ class NoticeDetailActivity : Hilt_NoticeDetailActivity() {
         if (noticeId != null) {
             var shown = false
             // A notice not stored yet comes with the notices fetched now; one already stored shows once.
+            // A failed read shows the error, and the fetch then shows no second one.
             db.noticeDao.getSingleAsync(noticeId).take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { shown = true; setupContent(it) }
+                .subscribe({ shown = true; setupContent(it) }, { shown = true; errorAndClose() })
             noticeService.getAllNotices(object : ResultListener<Map<NoticeCategoryEnum, List<Notice>>> {
                 override fun onSuccess(response: Map<NoticeCategoryEnum, List<Notice>>) {}
 

@@ -130,7 +130,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
                 builtInZoomControls = true
                 displayZoomControls = false
                 setNeedInitialFocus(false)
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
     }

@@ -86,6 +86,9 @@ class ShuttleBusTimeTableActivity : Hilt_ShuttleBusTimeTableActivity() {
             }
 
             override fun onError(response: ShuttleUrl?) {
+                MessageDialog.newErrorInstance(this@ShuttleBusTimeTableActivity)
+                    .setOkOnClickListener { finish() }
+                    .show()
             }
         })
 

@@ -21,10 +21,18 @@ import com.lorroto.core.databinding.DialogQrcodeBinding
 import com.lorroto.core.helper.PermissionManager
 import com.lorroto.core.helper.ViewCaptureHelper
 
-class QrCodeDialog(val qrcodeContent: String): DialogFragment(), PermissionManager.PermissionListener,
+class QrCodeDialog(): DialogFragment(), PermissionManager.PermissionListener,
     ViewCaptureHelper.OnCaptureFinishListener {
+    // The code is kept in the arguments, so the fragment manager can recreate the dialog.
+    constructor(qrcodeContent: String) : this() {
+        arguments = Bundle().apply { putString(ARG_QRCODE, qrcodeContent) }
+    }
+
+    val qrcodeContent: String get() = requireArguments().getString(ARG_QRCODE)!!
+
     companion object {
         val TAG = "QrCodeDialog"
+        private const val ARG_QRCODE = "qrcode"
     }
 
     lateinit var cardView: View

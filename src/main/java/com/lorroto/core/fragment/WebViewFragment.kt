@@ -15,10 +15,18 @@ import androidx.fragment.app.Fragment
 /**
  * Hosts a single WebView that starts loading url as soon as the view is created.
  */
-class WebViewFragment(val url: String) : Fragment() {
+class WebViewFragment() : Fragment() {
+
+    // The url is kept in the arguments, so the fragment manager can recreate the fragment.
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString(ARG_URL, url) }
+    }
+
+    val url: String get() = requireArguments().getString(ARG_URL)!!
 
     companion object {
         const val TAG = "WebViewFragment"
+        private const val ARG_URL = "url"
     }
 
     override fun onCreateView(inflater: LayoutInflater,

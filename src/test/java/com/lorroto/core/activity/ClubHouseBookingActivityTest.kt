@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -15,6 +16,9 @@ import com.lorroto.core.R
 import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.viewmodel.ClubHouseFacilityArea
+import com.lorroto.viewmodel.ClubHouseFacilityTimeSlotState
+import com.lorroto.viewmodel.ClubhouseFacility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,6 +124,8 @@ class ClubHouseBookingActivityTest {
         conn.outputStream.use { it.write("deviceId=seed-device-chan&lang=1&paymentId=$paymentId".toByteArray()) }
         assertEquals(200, conn.responseCode)
         val web = payment.bindingRes.webView
+        // a secure payment page loads nothing over plain HTTP
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, conn.url.toString())
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         assertTrue(payment.isFinishing)
@@ -221,6 +227,36 @@ class ClubHouseBookingActivityTest {
 
         slots(activity).forEach { it.performClick() }
         assertEquals(activity.getString(R.string.booking_fee_, 300f), activity.bindingRes.txtBookingFee.text.toString())
+    }
+
+    @Test
+    fun aCheckedSlotShowsCheckedAgainWhenItsRowIsReused() {
+        val activity = open("F1")
+        val adapter = activity.timeSlotAdapter
+        val free = adapter.timeSlots.indices.filter { adapter.timeSlots[it].state == ClubHouseFacilityTimeSlotState.AVAILABLE }
+        val row = adapter.createViewHolder(activity.bindingRes.recyclerTimeslots, 0)
+        adapter.bindViewHolder(row, free[0])
+        (row.itemView as CheckBox).performClick()
+        // scrolled away, the row shows another slot, then the first one again
+        adapter.bindViewHolder(row, free[1])
+        assertFalse((row.itemView as CheckBox).isChecked)
+        adapter.bindViewHolder(row, free[0])
+        assertTrue((row.itemView as CheckBox).isChecked)
+        assertEquals(setOf(adapter.timeSlots[free[0]]), adapter.selectedTimeslots)
+    }
+
+    @Test
+    fun aFacilityWithNoBookableDayOffersNoDay() {
+        val activity = open("F2")
+        activity.onSuccess(ClubhouseFacility("F3", advanceFrom = 2, advanceTo = 2, discountPriceAfterNoOfSession = null,
+            areas = listOf(ClubHouseFacilityArea("F3-A", "Hall"))))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.availableDates.isEmpty())
+        activity.bindingRes.btnDatePicker.performClick()
+        assertFalse(ShadowDialog.getLatestDialog() is DatePickerDialog)
+        activity.bindingRes.btnSubmitBooking.performClick()
+        assertEquals(activity.getString(R.string.plz_select_one),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtDesc).text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorroto.core.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ImageView
@@ -13,9 +14,12 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
+import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.database.AppDatabaseModule
 import com.lorroto.idleUntil
 import com.lorroto.service.LanguageService
 import com.squareup.picasso.PicassoProvider
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.Locale
 import com.bravalin.imagesdialog.R as GalleryR
 
@@ -89,6 +95,32 @@ class NoticeDetailActivityTest {
         assertEquals("Game stalls and shows; all residents are welcome.", text(detail, R.id.txtDetailContent))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.emergencyIndicatorBar)!!.visibility)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.txtEmergencyIndicator)!!.visibility)
+    }
+
+    @Test
+    fun aPushedNoticeThatCannotBeReadShowsTheErrorAndCloses() {
+        // the notices' table can't be read
+        AppDatabaseModule.provideDatabase(RuntimeEnvironment.getApplication()).apply {
+            openHelper.writableDatabase.execSQL("DROP TABLE Notice")
+            close()
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity::class.java)
+            .putExtra(NoticeDetailActivity.EXTRA_NOTICE_ID, "N4001")
+        // an error that reaches no handler ends the app
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        val detail = try {
+            Robolectric.buildActivity(NoticeDetailActivity::class.java, intent).setup().get()
+                .also { idleUntil { ShadowDialog.getLatestDialog() is MessageDialog } }
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(detail.getString(R.string.loading_error), dialog.findViewById<TextView>(R.id.txtDesc).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(detail.isFinishing)
     }
 
     @Test

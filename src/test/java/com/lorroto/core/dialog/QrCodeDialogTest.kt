@@ -54,6 +54,20 @@ class QrCodeDialogTest {
     }
 
     @Test
+    fun aShownPassIsShownAgainWhenTheScreenIsRecreated() {
+        val records = Robolectric.buildActivity(VisitorRecordsActivity::class.java).setup()
+        idleUntil { records.get().bindingRes.list.adapter != null }
+        QrCodeDialog("VGRECREATE1").show(records.get().supportFragmentManager, "QrCode")
+        idleUntil { records.get().supportFragmentManager.findFragmentByTag("QrCode")?.view != null }
+        // a rotation: the fragment manager makes the dialog anew
+        records.recreate()
+        idleUntil { records.get().supportFragmentManager.findFragmentByTag("QrCode")?.view != null }
+        val pass = records.get().supportFragmentManager.findFragmentByTag("QrCode") as QrCodeDialog
+        assertEquals("VGRECREATE1", pass.qrcodeContent)
+        assertTrue(pass.dialog!!.isShowing)
+    }
+
+    @Test
     fun savesThePassToTheGalleryAndSharesIt() {
         val (activity, pass) = showPass("VGSAVESHARE1")
         val saved = activity.getString(R.string.visitor_card_saved)

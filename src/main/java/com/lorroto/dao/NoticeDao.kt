@@ -5,8 +5,10 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.lorroto.model.notice.Notice
+import com.lorroto.model.notice.NoticeCategoryEnum
 
 import io.reactivex.rxjava3.core.Flowable
 
@@ -24,7 +26,7 @@ interface NoticeDao {
     val allSync: List<Notice?>?
 
     @Query("SELECT * FROM notice WHERE category = :category")
-    fun getAllByCategorySync(category: Int): List<Notice?>?
+    fun getAllByCategorySync(category: NoticeCategoryEnum): List<Notice?>?
 
     // Specific get methods
     @get:Query("SELECT * FROM notice WHERE category = 0 AND post_date > date('now','-1 day')")
@@ -34,7 +36,7 @@ interface NoticeDao {
     val allAsync: LiveData<List<Notice?>?>?
 
     @Query("SELECT * FROM notice WHERE category = :category")
-    fun getAllByCategoryAsync(category: Int): Flowable<List<Notice>>
+    fun getAllByCategoryAsync(category: NoticeCategoryEnum): Flowable<List<Notice>>
 
     @Query("SELECT * FROM notice WHERE id = :noticeId LIMIT 1")
     fun getSingleSync(noticeId: String?): Notice?
@@ -55,6 +57,7 @@ interface NoticeDao {
      * Replaces the whole table, so rows missing from data are gone afterwards. Empty data leaves
      * the table empty.
      */
+    @Transaction
     fun deleteAndInsert(data: List<Notice>) {
         deleteAll()
         // With REPLACE, a later row in data that has the same key as an earlier one overwrites it.

@@ -631,14 +631,14 @@ public final class NoticeDao_Impl implements NoticeDao {
    * list when none match.
    */
   @Override
-  public List<Notice> getAllByCategorySync(final int category) {
-    // Rows are filtered by comparing the stored NoticeCategory value with the bound argument. No
-    // ordering is applied, so row order is whatever SQLite returns.
+  public List<Notice> getAllByCategorySync(final NoticeCategoryEnum category) {
+    // Rows are filtered by comparing the stored NoticeCategory name with the category's name,
+    // bound the way the insert stores it. No ordering is applied, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM Notice WHERE NoticeCategory = ?";
     // Sized for exactly one argument. A second bind index would not fit this statement.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, category);
+    _statement.bindString(_argIndex, __NoticeCategoryEnum_enumToString(category));
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -766,13 +766,13 @@ public final class NoticeDao_Impl implements NoticeDao {
    * change.
    */
   @Override
-  public Flowable<List<Notice>> getAllByCategoryAsync(final int category) {
+  public Flowable<List<Notice>> getAllByCategoryAsync(final NoticeCategoryEnum category) {
     final String _sql = "SELECT * FROM Notice WHERE NoticeCategory = ?";
     // Bound once when the Flowable is created. Every re-query after a table change uses this same
     // category value.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, category);
+    _statement.bindString(_argIndex, __NoticeCategoryEnum_enumToString(category));
     return RxRoom.createFlowable(__db, false, new String[] {"Notice"}, new Callable<List<Notice>>() {
       @Override
       public List<Notice> call() throws Exception {

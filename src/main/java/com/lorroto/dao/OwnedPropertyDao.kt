@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.lorroto.model.OwnedProperty
 
@@ -52,6 +53,7 @@ interface OwnedPropertyDao {
      * Only non-invited rows are cleared first. An incoming row whose key matches a kept invited
      * row replaces it through REPLACE.
      */
+    @Transaction
     fun deleteAndInsert(data: List<OwnedProperty>) {
         deleteAllSync()
         insertAll(data)

@@ -59,6 +59,18 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun noticesOfOneCategoryAreFoundByIt() {
+        off {
+            db.noticeDao.deleteAndInsert(listOf(
+                notice("a", NoticeCategoryEnum.GENERAL, "2026-01-02 10:00:00"),
+                notice("b", NoticeCategoryEnum.EVENTS, "2026-03-01 09:00:00")
+            ))
+        }
+        assertEquals(listOf("b"), off { db.noticeDao.getAllByCategorySync(NoticeCategoryEnum.EVENTS) }!!.map { it!!.BuildingNoticeId })
+        assertEquals(listOf("a"), db.noticeDao.getAllByCategoryAsync(NoticeCategoryEnum.GENERAL).blockingFirst().map { it.BuildingNoticeId })
+    }
+
+    @Test
     fun ownedPropertiesReplaceEachOther() {
         val dao = db.ownedPropertyDao
         off { dao.deleteAndInsert(listOf(OwnedProperty(unitId = "A-1"), OwnedProperty(unitId = "B-2"))) }

@@ -36,6 +36,7 @@ class ImageSelectManager constructor(
     private var mPickCamera: ActivityResultLauncher<Uri>? = null
     private var mPickImgFile: ActivityResultLauncher<PickVisualMediaRequest>? = null
     var uri: Uri? = null
+    private var previousUri: Uri? = null
 
     /**
      * Must be called before the activity starts, since registerForActivityResult throws later.
@@ -47,6 +48,9 @@ class ImageSelectManager constructor(
             // which setUriAndView keeps when given null.
             if (it) {
                 listener.onImageSelect(null)
+            } else {
+                // Cancelled: the photo attached before stays.
+                uri = previousUri
             }
         }
 
@@ -165,13 +169,17 @@ class ImageSelectManager constructor(
 
     private fun takePicture() {
         // Cleared first so that, if getUriForFile throws, no stale uri remains.
+        previousUri = uri
         uri = null
         val tempDir = File(act.filesDir, TEMP_DIR)
         if (!tempDir.exists()) {
             tempDir.mkdir()
         }
-        // Only one temp photo is kept. A uri handed out before now points at a deleted file.
-        tempDir.listFiles()?.forEach { it.delete() }
+        // Only the attached photo is kept besides the new one, so a cancelled capture can fall
+        // back to it. Any other uri handed out before now points at a deleted file.
+        tempDir.listFiles()?.forEach {
+            if (FileProvider.getUriForFile(act, "${act.packageName}.provider", it) != previousUri) it.delete()
+        }
         val file = File(tempDir, "${System.currentTimeMillis()}.jpg")
 
         // The authority must match a FileProvider declared for this package whose paths cover

@@ -179,7 +179,8 @@ class GetImageHelper(private val act: Activity, private val listener: OnImageLis
                 if (index >= 0) {
                     val cameraPermission = grantResults[index]
                     if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
-                        selectFromCamera(true)
+                        // Only the camera was asked so far: storage still gets its first request.
+                        selectFromCamera(false)
                     } else {
                         val rationale: Boolean = act.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
                         if (!rationale) {

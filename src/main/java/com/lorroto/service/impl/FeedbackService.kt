@@ -89,9 +89,6 @@ class FeedbackService @Inject constructor(
         feedback: FeedbackPostData,
         observer: ResultListener<BaseResponse>
     ) {
-        // This also runs when sendFeedBack has already signalled the start, so listeners can get
-        // onStartFetching twice.
-        observer.onStartFetching()
         val json = gson.toJson(feedback)
         val requestBody = json.toRequestBody("application/json".toMediaType())
         retrofitAPIs.postFeedback(requestBody)
@@ -155,7 +152,8 @@ class FeedbackService @Inject constructor(
                 )
                 data = resizedUri
 
-                if (data != null) {
+                // The stream is closed once read, whether or not reading succeeds.
+                if (data != null) data.use {
                     val inputData = ByteArray(10240)
                     val output = ByteArrayOutputStream()
                     // DEFAULT wraps lines every 76 characters and ends with a newline, so the
@@ -170,6 +168,9 @@ class FeedbackService @Inject constructor(
                     // be read before this.
                     base64Output.close()
                     observer.onSuccess(output.toString())
+                } else {
+                    // No stream for the photo: the caller must still hear an end.
+                    observer.onError(null)
                 }
             } catch (fnEx: FileNotFoundException) {
                 // FileNotFoundException extends IOException, so it must be caught first.
@@ -181,6 +182,9 @@ class FeedbackService @Inject constructor(
             } catch (ex: Exception) {
                 Log.e(TAG, "Exception: " + ex.localizedMessage)
                 observer.onError(null)
+            } finally {
+                // The compressed copy has been read (or failed), so it is not kept.
+                imgFile.delete()
             }
         }.start()
     }

@@ -14,6 +14,7 @@ import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.OptionDialog
+import com.lorroto.core.helper.GetImageHelper
 import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,6 +125,58 @@ class FeedbackActivityTest {
         activity.fill()
         assertTrue(activity.send())
         assertEquals(picked.length().toInt(), TestPortal.portal.feedback().last().imageBytes)
+    }
+
+    @Test
+    fun aCancelledCameraKeepsThePhotoTakenBefore() {
+        val activity = open()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val camera = activity.pick(0)!!
+        app.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        assertTrue(activity.photoShown())
+        val taken = File(app.filesDir, "tempImg").listFiles()!!.single().length().toInt()
+
+        // the camera again, left without a photo
+        shadowOf(activity).receiveResult(activity.pick(0)!!, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.photoShown())
+        activity.fill()
+        assertTrue(activity.send())
+        assertEquals(taken, TestPortal.portal.feedback().last().imageBytes)
+    }
+
+    @Test
+    fun aPhotoThatCanNoLongerBeReadEndsOnTheFailureScreen() {
+        val activity = open()
+        val gone = File(app.cacheDir, "gone.png")
+        shadowOf(activity).receiveResult(activity.pick(1)!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(gone)))
+        activity.fill()
+        assertFalse(activity.send())
+    }
+
+    @Test
+    fun cameraAllowedAfterItsExplanationAsksTheSystemForStorageNext() {
+        val activity = open()
+        val helper = GetImageHelper(activity, object : GetImageHelper.OnImageListener {
+            override fun onImage(imageUrl: Uri) {}
+        })
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        helper.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as OptionDialog).bindingRes.lstData.getChildAt(0).performClick()
+        // the explanation's Allow asks the system for the camera
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowDialog.reset()
+        helper.onRequestPermissionsResult(asked.requestCode, arrayOf<String?>(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        // storage, never asked yet, is asked of the system too, not left to the app's settings
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -237,6 +237,7 @@ class VisitorRecordsActivity : Hilt_VisitorRecordsActivity(),
         }
 
         override fun onError(response: Unit?) {
+            stopLoading()
             MessageDialog.newErrorInstance(this@VisitorRecordsActivity).show()
         }
 

@@ -81,9 +81,13 @@ class VisitorRecordsService @Inject constructor(
                     disposables.add(d)
                 }
 
-                // Any response that arrives counts as success; its content is never read.
+                // A reply whose success flag is false (e.g. the code is not found) is an error.
                 override fun onSuccess(response: DataResponse<Any>) {
-                    observer.onSuccess(Unit)
+                    if (response.isSuccess) {
+                        observer.onSuccess(Unit)
+                    } else {
+                        observer.onError()
+                    }
                 }
 
                 // Errors are passed on without a cause or payload.

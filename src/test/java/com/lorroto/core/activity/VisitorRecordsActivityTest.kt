@@ -17,6 +17,7 @@ import com.lorroto.TestPortal
 import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
+import com.lorroto.core.dialog.MyProgressDialog
 import com.lorroto.core.dialog.QrCodeDialog
 import com.lorroto.idleUntil
 import com.lorroto.model.visitorGo.Visitor
@@ -177,5 +178,23 @@ class VisitorRecordsActivityTest {
         idleUntil { activity.bindingRes.list.adapter.count == 0 }
         assertEquals(View.VISIBLE, activity.bindingRes.txtEmptyMessage.visibility)
         assertFalse(visits().any { it.asJsonObject["QrCode"].asString == code })
+    }
+
+    @Test
+    fun aDeleteThePortalRefusesShowsTheErrorAndKeepsTheList() {
+        clearVisits()
+        register(""""type":"1","visitDate":"$today","period":"3","visitors":[{"title":"1","name":"Mok Kin"}]""")
+        val activity = open()
+        // the visit is already gone on the portal, so it refuses to delete it
+        clearVisits()
+        activity.bindingRes.list.getChildAt(0).findViewById<View>(R.id.btnDelCode).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as MessageDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        confirm.findViewById<View>(R.id.btnConfirm).performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it is MessageDialog && it !== confirm } }
+        val error = ShadowDialog.getLatestDialog() as MessageDialog
+        assertEquals(activity.getString(R.string.loading_error), error.findViewById<TextView>(R.id.txtDesc).text.toString())
+        assertFalse(ShadowDialog.getShownDialogs().any { it is MyProgressDialog && it.isShowing })
+        assertEquals(1, activity.bindingRes.list.adapter.count)
     }
 }

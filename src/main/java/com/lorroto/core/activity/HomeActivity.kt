@@ -58,6 +58,7 @@ import com.lorroto.service.IUserAccountService
 import com.lorroto.service.ResultListener
 import com.lorroto.service.impl.AppLoggingService
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -83,6 +84,7 @@ class HomeActivity : Hilt_HomeActivity(),
   lateinit var propertyAdapter:PropertiesAdapter
 
   private var mLastUpdate: Long = 0
+  private var properties: Disposable? = null
   private var mLastTap = false
   private var mReaderConnectionController: OrigoReaderConnectionController? = null
   private var mReaderConnectionCallback: OrigoReaderConnectionCallback? = null
@@ -244,7 +246,7 @@ class HomeActivity : Hilt_HomeActivity(),
 
 
     // --- Setup user information ---
-    propertyService.getProperties(object : ResultListener<List<OwnedProperty>> {
+    properties = propertyService.getProperties(object : ResultListener<List<OwnedProperty>> {
       override fun onSuccess(response: List<OwnedProperty>) {
         setProperties(response)
       }
@@ -262,6 +264,12 @@ class HomeActivity : Hilt_HomeActivity(),
       userAccountService.getLandingInfo(this)
     }
 
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Followed again from onResume.
+    properties?.dispose()
   }
 
   override fun onStart() {

@@ -19,6 +19,7 @@ import com.lorroto.retrofit.response.BaseResponse
 import com.lorroto.service.IPropertyService
 import com.lorroto.service.ResultListener
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -32,6 +33,7 @@ class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultL
     private var unitAdapter: ArrayAdapter<OwnedProperty>? = null
 
     private var mFooterView: View? = null
+    private var properties: Disposable? = null
     /**
      * When true, tapping a row makes it the current unit; when false, rows show a remove button
      * instead. The action bar edit button flips it.
@@ -67,7 +69,8 @@ class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultL
 
     // Reload APIs
     fun reloadProperties() {
-        propertyService.getProperties(this)
+        properties?.dispose()
+        properties = propertyService.getProperties(this)
     }
 
     override val bindingRes: ActivitySettingsPropertyListBinding by lazy { ActivitySettingsPropertyListBinding.inflate(LayoutInflater.from(this)) }
@@ -94,6 +97,12 @@ class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultL
         // Reloading on every resume also shows a property just added in
         // SettingsAddPropertyActivity.
         reloadProperties()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Followed again from onResume.
+        properties?.dispose()
     }
 
     // Interface

@@ -38,15 +38,17 @@ class PropertyService @Inject constructor(
 
     /**
      * Reads from the local database only, with no network call. Each emitted list is passed to
-     * onSuccess.
+     * onSuccess, a stream error to onError, until the caller disposes the returned subscription.
      */
-    override fun getProperties(resultListener: ResultListener<List<OwnedProperty>>) {
-        db.ownedPropertyDao
+    override fun getProperties(resultListener: ResultListener<List<OwnedProperty>>): Disposable {
+        return db.ownedPropertyDao
             .allAsync
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 resultListener.onSuccess(it)
-            }
+            }, {
+                resultListener.onError(null)
+            })
     }
 
     // Refreshes the landing info, then reports the original response

@@ -9,7 +9,9 @@ import com.lorroto.core.R
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +84,28 @@ class SettingsPropertyListActivityTest {
         // the landing info keeps the picked flat current
         start()
         assertEquals("T3-05B", screen.preference.unitId)
+    }
+
+    @Test
+    fun aClosedScreenNoLongerFollowsTheFlats() {
+        start("seed-device-ho")
+        val closed = Robolectric.buildActivity(SettingsPropertyListActivity::class.java).setup()
+        val closedList = closed.get().findViewById<ListView>(R.id.list)!!
+        idleUntil { rows(closedList).isNotEmpty() }
+        val shown = closedList.adapter
+        closed.pause().stop().destroy()
+
+        val screen = Robolectric.buildActivity(SettingsPropertyListActivity::class.java).setup().get()
+        val list = screen.findViewById<ListView>(R.id.list)!!
+        idleUntil { rows(list).isNotEmpty() }
+        val before = list.adapter
+        // the next landing stores the flats again: the open screen shows them anew, the closed one not
+        start()
+        idleUntil { list.adapter !== before }
+        assertNotSame(before, list.adapter)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(shown, closedList.adapter)
     }
 
     @Test

@@ -14,8 +14,9 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 /**
- * Compresses the image at KEY_INPUT_URL into the file at KEY_INPUT_CACHE_FILE_PATH and returns it
- * Base64-encoded under KEY_OUTPUT_IMAGE.
+ * Compresses the image at KEY_INPUT_URL into the file at KEY_INPUT_CACHE_FILE_PATH, writes it
+ * Base64-encoded to that path plus ".base64" and returns that file's path under KEY_OUTPUT_IMAGE:
+ * Data holds at most Data.MAX_DATA_BYTES (10 KB), too little for a photo's text.
  */
 class Base64ConvertWorker(
     private val appContext: Context,
@@ -47,19 +48,20 @@ class Base64ConvertWorker(
             // lines.
             val base64OutputStream = Base64OutputStream(byteArrayOutputStream, Base64.DEFAULT)
 
-            var readLen = inputStream.read(buffer)
-            while (readLen != -1) {
-                base64OutputStream.write(buffer, 0, readLen)
-                readLen = inputStream.read(buffer)
+            inputStream.use {
+                var readLen = inputStream.read(buffer)
+                while (readLen != -1) {
+                    base64OutputStream.write(buffer, 0, readLen)
+                    readLen = inputStream.read(buffer)
+                }
             }
             // Closing flushes the last partial group and its padding, so the buffer is read only
             // after this.
             base64OutputStream.close()
 
-            // Base64 output is plain ASCII, so the platform charset used by toString cannot alter
-            // it.
-            val base64Id = byteArrayOutputStream.toString()
-            return Result.success(createOutputData(base64Id))
+            val base64File = File("$cacheFilePath.base64")
+            base64File.writeBytes(byteArrayOutputStream.toByteArray())
+            return Result.success(createOutputData(base64File.path))
         } catch (e: FileNotFoundException) {
             Log.e("Base64ConvertWorker", "FileNotFoundException: ${e.localizedMessage}")
             return Result.failure()

@@ -47,6 +47,7 @@ object ImageCompress {
             // A null bitmap means the stream could not be decoded, and the caller then gets null.
             bitmap = BitmapFactory.decodeStream(originalFileInputStream, null, options)
             if (null == bitmap) {
+                originalFileInputStream.close()
                 return null
             }
             try {
@@ -90,7 +91,7 @@ object ImageCompress {
             }
 
             // Quality 85 affects JPEG only; PNG is lossless and ignores it.
-            bitmap.compress(format, 85, outputStream)
+            outputStream.use { bitmap.compress(format, 85, it) }
         } catch (err: FileNotFoundException) {
             err.printStackTrace()
         }

@@ -42,13 +42,15 @@ class ViewCaptureHelper(private val visitorDialog: Fragment, private val listene
                 child.delete()
             }
         }
-        val fileName = "${System.currentTimeMillis()}.jpg"
+        val fileName = "${System.currentTimeMillis()}.png"
         val photoFile = File(tempImgDir, fileName)
         // The authority is the package name plus ".provider". It must match the FileProvider the
         // app declares, or getUriForFile throws.
         val uri = FileProvider.getUriForFile(visitorDialog.requireActivity(), "${visitorDialog.requireContext().packageName}.provider", photoFile)
+        // The thread keeps this capture's bitmap, since a next capture replaces mBitmap.
+        val captured = mBitmap
         Thread {
-            mBitmap?.let { bitmap ->
+            captured?.let { bitmap ->
                 val stream: OutputStream = FileOutputStream(photoFile)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
                 // Closing the stream and notifying are posted to the main looper, so the listener
@@ -60,7 +62,7 @@ class ViewCaptureHelper(private val visitorDialog: Fragment, private val listene
                 try {
                     // recycle comes after compress, when the pixels are already in the stream. The
                     // finally still posts the callback if recycle throws.
-                    mBitmap?.recycle()
+                    bitmap.recycle()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -83,8 +85,10 @@ class ViewCaptureHelper(private val visitorDialog: Fragment, private val listene
             photoFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
         }
 
+        // The thread keeps this capture's bitmap, since a next capture replaces mBitmap.
+        val captured = mBitmap
         Thread {
-            mBitmap?.let { bitmap ->
+            captured?.let { bitmap ->
                 var stream: OutputStream? = null
                 val finalFile = photoFile
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -109,7 +113,7 @@ class ViewCaptureHelper(private val visitorDialog: Fragment, private val listene
                         listener.onCaptureFinish(pendingPhotoUri)
                     }
                     try {
-                        mBitmap?.recycle()
+                        bitmap.recycle()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {

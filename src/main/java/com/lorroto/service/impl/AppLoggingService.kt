@@ -42,8 +42,6 @@ class AppLoggingService @Inject constructor(
     }
 
     private fun postRequest(deviceId: String, api: String, parameter: String, error: String, observer: ResultListener<BaseResponse>?) {
-        observer?.onStartFetching()
-
         // These keys are the field names the logging endpoint receives. Empty strings are sent as
         // they are.
         val ar4Post = mapOf(

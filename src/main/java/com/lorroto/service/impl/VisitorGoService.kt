@@ -108,7 +108,6 @@ class VisitorGoService @Inject constructor(
         postData: VisitorRegistration,
         observer: ResultListener<DataResponse<List<VisitorRecord>>>
     ) {
-        observer.onStartFetching()
         val body: RequestBody = gson.toJson(postData).toRequestBody("application/json".toMediaType())
         retrofitAPIs.visitorRegistration(body)
             .observeOn(AndroidSchedulers.mainThread())

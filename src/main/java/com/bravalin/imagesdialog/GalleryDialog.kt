@@ -12,7 +12,7 @@ import com.lorroto.core.adapter.ScalableImagePagerAdapter
  * Full-screen image pager. Build it through newInstance so the URL list and start position arrive
  * in the arguments Bundle.
  */
-class GalleryDialog private constructor() : DialogFragment() {
+class GalleryDialog : DialogFragment() {
 
     /**
      * Set only in onCreateView; reading it earlier throws UninitializedPropertyAccessException.

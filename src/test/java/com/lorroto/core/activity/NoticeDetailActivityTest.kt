@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.Locale
 import com.bravalin.imagesdialog.R as GalleryR
 
@@ -49,12 +50,14 @@ class NoticeDetailActivityTest {
     }
 
     /** The general notices' tab; taps the notice at position and opens the detail the list asks for. */
-    private fun openGeneralNotice(position: Int): NoticeDetailActivity {
+    private fun openGeneralNotice(position: Int): NoticeDetailActivity = openGeneralNoticeController(position).get()
+
+    private fun openGeneralNoticeController(position: Int): ActivityController<NoticeDetailActivity> {
         val list = Robolectric.buildActivity(NoticesListActivity::class.java).setup().get()
         idleUntil { list.supportFragmentManager.findFragmentByTag("f0")?.view != null }
         val grid = list.supportFragmentManager.findFragmentByTag("f0")!!.view!!.findViewById<AbsListView>(R.id.list)!!
         grid.adapter.getView(position, null, grid).performClick()
-        return Robolectric.buildActivity(NoticeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(NoticeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup()
     }
 
     private fun text(activity: NoticeDetailActivity, id: Int) =
@@ -119,5 +122,24 @@ class NoticeDetailActivityTest {
         gallery.requireView().findViewById<View>(GalleryR.id.close_btn)!!.performClick()
         idleUntil { detail.supportFragmentManager.findFragmentByTag("Gallery") == null }
         assertEquals(null, detail.supportFragmentManager.findFragmentByTag("Gallery"))
+    }
+
+    @Test
+    fun theFullScreenPhotosStayOpenWhenTheScreenIsRecreated() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val controller = openGeneralNoticeController(1)
+        val photos = controller.get().findViewById<ViewPager2>(R.id.imagesViews)!!
+        photos.currentItem = 1
+        idleUntil { (photos.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
+        (photos.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { controller.get().supportFragmentManager.findFragmentByTag("Gallery") != null }
+        // a rotation: the activity and its fragments are made anew from the saved state
+        controller.recreate()
+        idleUntil { controller.get().supportFragmentManager.findFragmentByTag("Gallery")?.view != null }
+        val gallery = controller.get().supportFragmentManager.findFragmentByTag("Gallery") as DialogFragment
+        assertTrue(gallery.dialog!!.isShowing)
+        val pager = gallery.requireView().findViewById<ViewPager2>(GalleryR.id.viewPager)!!
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
     }
 }

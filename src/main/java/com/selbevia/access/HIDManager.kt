@@ -302,6 +302,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     val permissionManager = PermissionManager(act, act)
     if (!hasLocationPermissions(act)) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // PermissionManager asks for scan together with advertise and connect until all three are granted
         checkPermissionAndObtain(permissionManager, Manifest.permission.BLUETOOTH_SCAN)
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         checkPermissionAndObtain(permissionManager, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -48,9 +48,12 @@ class PermissionManager(private val act: Activity, private val listener: Permiss
             else -> 0
         }
 
-        // Returns true at once when already granted. Otherwise it starts a request, returns false,
-        // and the answer arrives later through the result methods.
-        if (ContextCompat.checkSelfPermission(act, permission) != PackageManager.PERMISSION_GRANTED) {
+        // Returns true at once when already granted (Bluetooth scanning: with advertise and
+        // connect). Otherwise it starts a request, returns false, and the answer arrives later
+        // through the result methods.
+        if (ContextCompat.checkSelfPermission(act, permission) != PackageManager.PERMISSION_GRANTED
+            || requestCode == BLE_SCAN_PERMISSION_REQUEST_CODE && listOf(android.Manifest.permission.BLUETOOTH_ADVERTISE,
+                android.Manifest.permission.BLUETOOTH_CONNECT).any { ContextCompat.checkSelfPermission(act, it) != PackageManager.PERMISSION_GRANTED }) {
             // When a rationale is due, the dialog explains first and only its OK button sends the
             // request.
             if (act.shouldShowRequestPermissionRationale(permission)) {

@@ -203,6 +203,25 @@ class HomeMobileKeyTest {
     }
 
     @Test
+    fun warningAsksForAdvertiseAndConnectWhenOnlyScanIsGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        keyInUse()
+        val home = home()
+        assertEquals(listOf("btnMobilepassWarning"), shownButtons(home))
+
+        tap(home.bindingRes.btnMobilepassWarning)
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(16, request.requestCode)
+        assertTrue(request.requestedPermissions.toList().containsAll(listOf(
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)))
+        grantScanning()
+        home.onRequestPermissionsResult(16, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        assertTrue(controller.isScanning)
+        assertEquals(listOf("btnMobilepassActive"), shownButtons(home))
+    }
+
+    @Test
     fun warningPromptsForBluetoothAndLocationUntilBothAreOn() {
         grantScanning()
         keyInUse()

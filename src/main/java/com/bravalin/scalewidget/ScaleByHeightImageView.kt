@@ -24,7 +24,7 @@ class ScaleByHeightImageView : AppCompatImageView {
     }
 
     fun setRatio(width: Int, height: Int) {
-        ratio = height.toFloat() / width
+        ratio = width.toFloat() / height
     }
 
     constructor(context: Context) : super(context) {

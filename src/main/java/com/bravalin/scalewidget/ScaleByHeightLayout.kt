@@ -29,11 +29,11 @@ class ScaleByHeightLayout : FrameLayout {
     }
 
     /**
-     * A width of 0 makes the ratio infinite, or NaN when height is also 0. roundToInt rejects NaN
+     * A height of 0 makes the ratio infinite, or NaN when width is also 0. roundToInt rejects NaN
      * during measure.
      */
     fun setRatio(width: Int, height: Int) {
-        ratio = height.toFloat() / width
+        ratio = width.toFloat() / height
     }
 
     constructor(context: Context) : super(context) {

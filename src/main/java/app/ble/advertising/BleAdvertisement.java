@@ -184,7 +184,7 @@ public class BleAdvertisement {
         byte rssiThird = advertBuffer.hasRemaining() ? advertBuffer.get() : 0;
         byte rssiFourth = advertBuffer.hasRemaining() ? advertBuffer.get() : (byte) -75;
 
-        return new BleAdvertisement(version, rssiFirst, rssiSecond, rssiThird, rssiFourth, secure, encrypted, false, payload, null, openingTypes);
+        return new BleAdvertisement(version, rssiFirst, rssiSecond, rssiThird, rssiFourth, false, secure, encrypted, payload, null, openingTypes);
     }
 
     public Set<OpeningType> getOpeningTypes() {

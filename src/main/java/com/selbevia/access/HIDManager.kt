@@ -426,7 +426,8 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
       if (!list.isNullOrEmpty() && mActivity != null && mMobileKeysLastSize == 0) {
         mMobileKeysLastSize = list.size
         // Clearing the flag makes endpointCompleteProcess run its full body instead of only
-        // calling onFinish.
+        // calling onFinish. The trigger added before is removed first, as that body adds a new one.
+        if (hasAddedTrigger) closestLockTrigger?.let { mobileKeysApiFacade?.getOrigoScanConfiguration()?.rootOpeningTrigger?.remove(it) }
         hasAddedTrigger = false
         endpointCompleteProcess(mActivity!!, onFinish = {
           mActivity?.displayMobilePassIconByStatus()

@@ -302,6 +302,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     val permissionManager = PermissionManager(act, act)
     if (!hasLocationPermissions(act)) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // PermissionManager asks for scan together with advertise and connect until all three are granted
         checkPermissionAndObtain(permissionManager, Manifest.permission.BLUETOOTH_SCAN)
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         checkPermissionAndObtain(permissionManager, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -425,7 +426,8 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
       if (!list.isNullOrEmpty() && mActivity != null && mMobileKeysLastSize == 0) {
         mMobileKeysLastSize = list.size
         // Clearing the flag makes endpointCompleteProcess run its full body instead of only
-        // calling onFinish.
+        // calling onFinish. The trigger added before is removed first, as that body adds a new one.
+        if (hasAddedTrigger) closestLockTrigger?.let { mobileKeysApiFacade?.getOrigoScanConfiguration()?.rootOpeningTrigger?.remove(it) }
         hasAddedTrigger = false
         endpointCompleteProcess(mActivity!!, onFinish = {
           mActivity?.displayMobilePassIconByStatus()

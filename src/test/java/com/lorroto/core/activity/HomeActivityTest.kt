@@ -116,6 +116,8 @@ class HomeActivityTest {
         preference.isSound = true
         val controller = home()
         idleUntil { landing() == "1" }
+        // the launcher's request may be the one seen: Home's own, from its first resume, lands too
+        idleUntil(20) { false }
         assertEquals("1", landing())
         // the app's own preference: a second instance would not see its cached values change
         controller.get().preference.isSound = false

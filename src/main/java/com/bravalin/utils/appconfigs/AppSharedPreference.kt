@@ -16,7 +16,7 @@ abstract class AppSharedPreference(
     }
 
     open val sharedPrefName: String get() = javaClass.simpleName
-    open val sharedPrefMode: Int get() = 0
+    open val sharedPrefMode: Int get() = Context.MODE_PRIVATE
 
     open val savePrefix: String get() = ""
     open val saveSuffix: String get() = ""

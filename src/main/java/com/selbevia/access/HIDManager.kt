@@ -23,6 +23,7 @@ import com.selbevia.origo.api.ble.OrigoOpeningStatus
 import com.bravalin.utils.appconfigs.bulk
 import com.lorroto.core.R
 import com.lorroto.core.activity.HomeActivity
+import com.lorroto.core.config.AppConstants
 import com.lorroto.core.helper.PermissionManager
 
 /**
@@ -138,17 +139,17 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
         // 3.
         if (list.isNullOrEmpty()) {
           if (!act.preference.hasKeyBefore)
-            act.preference.bulk { mobilepassStatus = 2 }
+            act.preference.bulk { mobilepassStatus = AppConstants.MobilePassStatus.PROCESSING }
           else
             act.preference.bulk {
-              mobilepassStatus = 1
+              mobilepassStatus = AppConstants.MobilePassStatus.APPLY_NEW
               savedInvitationCode = ""
               hasKeyBefore = false
             }
         } else {
           mMobileKeysLastSize = list.size
           act.preference.bulk {
-            mobilepassStatus = 3
+            mobilepassStatus = AppConstants.MobilePassStatus.INUSE
             hasKeyBefore = true
           }
           mSeosId = mobileKeysApiFactory?.getMobileKeys()?.getEndpointInfo()?.seosId ?: ""
@@ -170,7 +171,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
         }
 
         act.appLoggingService.sendMobilepassLogging("Mobile Access updateEndpoint failed", "", exception.causeMessage ?: "", null)
-        act.preference.bulk { mobilepassStatus = 2 }
+        act.preference.bulk { mobilepassStatus = AppConstants.MobilePassStatus.PROCESSING }
       } finally {
         onFinish.invoke()
       }
@@ -196,7 +197,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
   fun resetMobileStatusToNew(act: HomeActivity?) {
     act?.preference?.bulk {
       savedInvitationCode = "" //clear invalid
-      mobilepassStatus = 1
+      mobilepassStatus = AppConstants.MobilePassStatus.APPLY_NEW
     }
     act?.displayMobilePassIconByStatus()
   }
@@ -376,7 +377,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     // while other failures leave it at 2.
     act.preference.bulk {
       savedInvitationCode = invitationCode
-      mobilepassStatus = 2
+      mobilepassStatus = AppConstants.MobilePassStatus.PROCESSING
     }
     act.displayMobilePassIconByStatus()
     

@@ -343,7 +343,7 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     return if (hasPermission) {
       locationState(act)
     } else {
-      2
+      StateManager.NO_GRANT
     }
   }
 
@@ -354,9 +354,9 @@ class HIDManager: OrigoMobileKeysProgressCallback, ClosestLockTrigger.LockInRang
     val locationManager = act.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     return if ( locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ) {
-      1
+      StateManager.LOC_ON
     } else {
-      0
+      StateManager.LOC_OFF
     }
   }
 

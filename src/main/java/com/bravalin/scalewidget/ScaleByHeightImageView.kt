@@ -62,16 +62,15 @@ class ScaleByHeightImageView : AppCompatImageView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Holds the height spec size despite its name.
-        val widthSize = MeasureSpec.getSize(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // Width is (height − addHeight) × ratio + addWidth. Height 900, addHeight 100, ratio 0.5
         // and addWidth 20 give 420.
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
-                        ((widthSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
+                        ((heightSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
                 ),
-                MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY)
         )
     }
 

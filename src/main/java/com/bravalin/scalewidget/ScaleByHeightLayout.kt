@@ -71,15 +71,15 @@ class ScaleByHeightLayout : FrameLayout {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Read from the height spec; the parent's width spec is ignored.
-        val widthSize = MeasureSpec.getSize(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // Children are measured against the derived width. Height 450, addHeight 50 and ratio 0.5
         // give width 200.
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
-                        ((widthSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
+                        ((heightSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
                 ),
-                MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY)
         )
     }
 

@@ -51,7 +51,7 @@ class ScaleByHeightImageView : AppCompatImageView {
             addHeight = a.getDimension(R.styleable.AutoHeightByWidth_additionalHeight, 0f).roundToInt()
             // Weights 3:2 give 1.5 here. The next line inverts that to 0.67 unless heightByWidth
             // is set.
-            if (heightWeight.toFloat() != 0f && widthWeight.toFloat() != 0f) {
+            if (heightWeight != 0 && widthWeight != 0) {
                 ratio = heightWeight.toFloat() / widthWeight
             }
             // The XML value is height per width, so its reciprocal is kept. A value of 0 makes the

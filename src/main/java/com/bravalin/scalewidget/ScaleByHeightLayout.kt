@@ -60,7 +60,7 @@ class ScaleByHeightLayout : FrameLayout {
             addHeight = a.getDimension(R.styleable.AutoHeightByWidth_additionalHeight, 0f).roundToInt()
             // Both weights must be nonzero. Otherwise the default of 1 carries into the line
             // below.
-            if (heightWeight.toFloat() != 0f && widthWeight.toFloat() != 0f) {
+            if (heightWeight != 0 && widthWeight != 0) {
                 ratio = heightWeight.toFloat() / widthWeight
             }
             ratio = 1 / a.getFloat(R.styleable.AutoHeightByWidth_heightByWidth, ratio)

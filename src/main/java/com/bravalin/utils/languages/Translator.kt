@@ -32,10 +32,10 @@ class Translator private constructor() {
         private var sTranslateMapping=HashMap<String,HashMap<String, String>>()
 
         /** 将类（及其直接父类）中带有@Translate注解的字段存放到MAP中并缓存，其中key是字段名称，value是from指定的名称（为空时为字段名称）*/
-        private fun ConfigClass(className: String, tmp: Any):HashMap<String, String>?{
+        private fun ConfigClass(className: String, target: Any):HashMap<String, String>?{
             if(!sTranslateMapping.containsKey(className)){
                 val map=HashMap<String, String>()
-                var realClass:Class<*>? =tmp.javaClass
+                var realClass:Class<*>? =target.javaClass
 
                 for(fi in realClass!!.declaredFields){
                     var name= fi.name

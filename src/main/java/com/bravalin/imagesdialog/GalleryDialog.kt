@@ -35,7 +35,7 @@ class GalleryDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Missing arguments give an empty list, so the pager shows no pages instead of failing.
-        imageUrls = (getArguments()?.getStringArray(EXTRA_KEY_IMAGE_URLS) ?: arrayOf()).toList()
+        imageUrls = (arguments?.getStringArray(EXTRA_KEY_IMAGE_URLS) ?: arrayOf()).toList()
         val position = arguments?.getInt(EXTRA_KEY_POSITION) ?: 0
         return inflater.inflate(R.layout.dialog_gallery, container, false).apply {
             findViewById<View>(R.id.close_btn).setOnClickListener { dismiss() }

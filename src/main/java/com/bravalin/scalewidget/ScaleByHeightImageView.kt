@@ -51,7 +51,7 @@ class ScaleByHeightImageView : AppCompatImageView {
             addHeight = a.getDimension(R.styleable.AutoHeightByWidth_additionalHeight, 0f).roundToInt()
             // Weights 3:2 give 1.5 here. The next line inverts that to 0.67 unless heightByWidth
             // is set.
-            if (heightWeight.toFloat() != 0f && widthWeight.toFloat() != 0f) {
+            if (heightWeight != 0 && widthWeight != 0) {
                 ratio = heightWeight.toFloat() / widthWeight
             }
             // The XML value is height per width, so its reciprocal is kept. A value of 0 makes the
@@ -62,16 +62,15 @@ class ScaleByHeightImageView : AppCompatImageView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Holds the height spec size despite its name.
-        val widthSize = MeasureSpec.getSize(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // Width is (height − addHeight) × ratio + addWidth. Height 900, addHeight 100, ratio 0.5
         // and addWidth 20 give 420.
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
-                        ((widthSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
+                        ((heightSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
                 ),
-                MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY)
         )
     }
 

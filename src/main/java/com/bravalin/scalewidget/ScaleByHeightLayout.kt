@@ -60,7 +60,7 @@ class ScaleByHeightLayout : FrameLayout {
             addHeight = a.getDimension(R.styleable.AutoHeightByWidth_additionalHeight, 0f).roundToInt()
             // Both weights must be nonzero. Otherwise the default of 1 carries into the line
             // below.
-            if (heightWeight.toFloat() != 0f && widthWeight.toFloat() != 0f) {
+            if (heightWeight != 0 && widthWeight != 0) {
                 ratio = heightWeight.toFloat() / widthWeight
             }
             ratio = 1 / a.getFloat(R.styleable.AutoHeightByWidth_heightByWidth, ratio)
@@ -71,15 +71,15 @@ class ScaleByHeightLayout : FrameLayout {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Read from the height spec; the parent's width spec is ignored.
-        val widthSize = MeasureSpec.getSize(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // Children are measured against the derived width. Height 450, addHeight 50 and ratio 0.5
         // give width 200.
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
-                        ((widthSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
+                        ((heightSize - addHeight) * ratio + addWidth).roundToInt(), MeasureSpec.EXACTLY
                 ),
-                MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY)
         )
     }
 

@@ -53,7 +53,7 @@ interface RetrofitAPIs {
     fun postFeedback(@Body jsonObj: RequestBody): Maybe<BaseResponse>
 
     @POST("/Mobile/AddProperty")
-    fun appProperty(@Body jsonObj: RequestBody): Maybe<BaseResponse>
+    fun addProperty(@Body jsonObj: RequestBody): Maybe<BaseResponse>
 
     @POST("/Mobile/RemoveProperty")
     fun removeProperty(@Body jsonObj: RequestBody): Maybe<BaseResponse>

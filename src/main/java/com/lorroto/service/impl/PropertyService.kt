@@ -78,7 +78,7 @@ class PropertyService @Inject constructor(
         val jsonStr = gson.toJson(map)
         val requestBody = jsonStr.toRequestBody("application/json".toMediaType())
 
-        retrofitAPIs.appProperty(requestBody)
+        retrofitAPIs.addProperty(requestBody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MaybeObserver<BaseResponse> {
                 override fun onSubscribe(d: Disposable) {

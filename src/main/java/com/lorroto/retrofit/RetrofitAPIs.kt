@@ -41,7 +41,7 @@ interface RetrofitAPIs {
     fun userLogin(@Body jsonObj: RequestBody): Maybe<LoginResponse>
 
     @GET("/Mobile/GetLandingInfo")
-    fun getLangingInfo(@QueryMap fields: Map<String, String>): Maybe<GetLandingInfoResponse>
+    fun getLandingInfo(@QueryMap fields: Map<String, String>): Maybe<GetLandingInfoResponse>
 
     @GET("/Mobile/GetNotice")
     fun getNotice(@QueryMap fields: Map<String, String>): Maybe<NoticeResponse>

@@ -64,7 +64,7 @@ class UserAccountService @Inject constructor(
             "OSver" to Build.VERSION.SDK_INT.toString(),
             "Model" to (Build.MODEL ?: "")
         )
-        retrofitAPIs.getLangingInfo(post)
+        retrofitAPIs.getLandingInfo(post)
             .map {
                 // This runs before observeOn, so the DAO replace is not moved onto the main
                 // thread. Owned properties are stored only for a successful response that carries

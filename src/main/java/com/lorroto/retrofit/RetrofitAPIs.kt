@@ -89,7 +89,7 @@ interface RetrofitAPIs {
      * Results arrive under listObj rather than data; see ListObjResponse.
      */
     @GET("/EstatePortal/wholeTimeSlotStatus")
-    fun wholdTimeSlotStatus(@QueryMap fields: Map<String, String>): Maybe<ListObjResponse<List<SelectableTime>>>
+    fun wholeTimeSlotStatus(@QueryMap fields: Map<String, String>): Maybe<ListObjResponse<List<SelectableTime>>>
 
     @GET("/EstatePortal/validateBooking")
     fun validateBooking(@QueryMap fields: Map<String, String>): Maybe<ValidateBookingResponse>

@@ -257,7 +257,7 @@ class ClubHouseService @Inject constructor(
         observer.onStartFetching()
         // The facilityId argument goes out under the facilityAreaId key. date is formatted with
         // the shared year-month-day pattern.
-        retrofitAPIs.wholdTimeSlotStatus(
+        retrofitAPIs.wholeTimeSlotStatus(
             mapOf(
                 "unitId" to preferences.unitId,
                 "deviceId" to preferences.deviceId,

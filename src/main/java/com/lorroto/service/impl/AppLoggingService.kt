@@ -44,14 +44,14 @@ class AppLoggingService @Inject constructor(
     private fun postRequest(deviceId: String, api: String, parameter: String, error: String, observer: ResultListener<BaseResponse>?) {
         // These keys are the field names the logging endpoint receives. Empty strings are sent as
         // they are.
-        val ar4Post = mapOf(
+        val params = mapOf(
             "DeviceId" to deviceId,
             "API" to api,
             "Parameter" to parameter,
             "Error" to error
         )
 
-        retrofitAPIs.postAppLogging(ar4Post)
+        retrofitAPIs.postAppLogging(params)
             .observeOn(AndroidSchedulers.mainThread()!!)
             .subscribe(object : MaybeObserver<BaseResponse> {
 

@@ -52,7 +52,7 @@ class AppLoggingService @Inject constructor(
         )
 
         retrofitAPIs.postAppLogging(params)
-            .observeOn(AndroidSchedulers.mainThread()!!)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MaybeObserver<BaseResponse> {
 
                 override fun onSubscribe(d: Disposable) {

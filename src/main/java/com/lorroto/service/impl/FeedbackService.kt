@@ -22,7 +22,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -144,13 +143,11 @@ class FeedbackService @Inject constructor(
 
         Thread {
             try {
-                val data: InputStream?
-                val resizedUri = ImageCompress.compressImage(
+                val data = ImageCompress.compressImage(
                     context.contentResolver,
                     imgFile,
                     uri
                 )
-                data = resizedUri
 
                 // The stream is closed once read, whether or not reading succeeds.
                 if (data != null) data.use {

@@ -17,7 +17,7 @@ class StringAdapter : TypeAdapter<String>() {
     override fun read(reader: JsonReader?): String {
         return when {
             reader == null -> ""
-            reader.peek() == ((JsonToken.NULL)) -> {
+            reader.peek() == JsonToken.NULL -> {
                 // The null token has to be consumed so the reader moves past it; returning without
                 // that leaves the stream stuck on null.
                 reader.nextNull()

@@ -14,5 +14,5 @@ interface IShuttleBusService {
     fun getTicketPackages(listener: ResultListener<TicketInfo>)
 
     // pay for ticket
-    fun createTicketPayment(paymentId: String, listener: ResultListener<DataResponse<String>>)
+    fun createTicketPayment(packageId: String, listener: ResultListener<DataResponse<String>>)
 }

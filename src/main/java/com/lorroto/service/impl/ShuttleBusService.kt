@@ -85,16 +85,16 @@ class ShuttleBusService @Inject constructor(
             })
     }
 
-    override fun createTicketPayment(paymentId: String, listener: ResultListener<DataResponse<String>>) {
+    override fun createTicketPayment(packageId: String, listener: ResultListener<DataResponse<String>>) {
         // The listener is told of the fetch before the request body is built.
         listener.onStartFetching()
 
-        // paymentId is sent under the key packageId, e.g.
+        // The body is sent as JSON, e.g.
         // {"deviceId":"d1","unitId":"u1","packageId":"p1"}.
         val map = mapOf(
             "deviceId" to preferences.deviceId,
             "unitId" to preferences.unitId,
-            "packageId" to paymentId
+            "packageId" to packageId
         )
 
         val jsonStr = gson.toJson(map)

@@ -23,7 +23,7 @@ interface IClubHouseService {
 
     // booking time slots of a facility on a date
     fun getFacilityTimeSlots(
-        facilityId: String,
+        facilityAreaId: String,
         date: Date,
         observer: ResultListener<List<ClubHouseFacilityTimeSlot>>
     )

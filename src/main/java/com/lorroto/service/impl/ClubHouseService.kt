@@ -250,18 +250,17 @@ class ClubHouseService @Inject constructor(
     }
 
     override fun getFacilityTimeSlots(
-        facilityId: String,
+        facilityAreaId: String,
         date: Date,
         observer: ResultListener<List<ClubHouseFacilityTimeSlot>>
     ) {
         observer.onStartFetching()
-        // The facilityId argument goes out under the facilityAreaId key. date is formatted with
-        // the shared year-month-day pattern.
+        // date is formatted with the shared year-month-day pattern.
         retrofitAPIs.wholeTimeSlotStatus(
             mapOf(
                 "unitId" to preferences.unitId,
                 "deviceId" to preferences.deviceId,
-                "facilityAreaId" to facilityId,
+                "facilityAreaId" to facilityAreaId,
                 "date" to dateFormat.format(date),
                 "lang" to languageService.langForLanging.toString()
 

@@ -41,7 +41,7 @@ interface RetrofitAPIs {
     fun userLogin(@Body jsonObj: RequestBody): Maybe<LoginResponse>
 
     @GET("/Mobile/GetLandingInfo")
-    fun getLangingInfo(@QueryMap fields: Map<String, String>): Maybe<GetLandingInfoResponse>
+    fun getLandingInfo(@QueryMap fields: Map<String, String>): Maybe<GetLandingInfoResponse>
 
     @GET("/Mobile/GetNotice")
     fun getNotice(@QueryMap fields: Map<String, String>): Maybe<NoticeResponse>
@@ -53,7 +53,7 @@ interface RetrofitAPIs {
     fun postFeedback(@Body jsonObj: RequestBody): Maybe<BaseResponse>
 
     @POST("/Mobile/AddProperty")
-    fun appProperty(@Body jsonObj: RequestBody): Maybe<BaseResponse>
+    fun addProperty(@Body jsonObj: RequestBody): Maybe<BaseResponse>
 
     @POST("/Mobile/RemoveProperty")
     fun removeProperty(@Body jsonObj: RequestBody): Maybe<BaseResponse>
@@ -89,7 +89,7 @@ interface RetrofitAPIs {
      * Results arrive under listObj rather than data; see ListObjResponse.
      */
     @GET("/EstatePortal/wholeTimeSlotStatus")
-    fun wholdTimeSlotStatus(@QueryMap fields: Map<String, String>): Maybe<ListObjResponse<List<SelectableTime>>>
+    fun wholeTimeSlotStatus(@QueryMap fields: Map<String, String>): Maybe<ListObjResponse<List<SelectableTime>>>
 
     @GET("/EstatePortal/validateBooking")
     fun validateBooking(@QueryMap fields: Map<String, String>): Maybe<ValidateBookingResponse>

@@ -81,7 +81,7 @@ class OptionDialog private constructor(
      */
     override fun onClick(v: View) {
         if (v.id == R.id.btnCancel) {
-            if (cancelClickListener != null && cancelClickListener != null) {
+            if (cancelClickListener != null) {
                 cancelClickListener!!.onClick(v)
             }
             dismiss()

@@ -394,16 +394,14 @@ class GetImageHelper(private val act: Activity, private val listener: OnImageLis
      */
     private fun getCameraUri(): Uri? {
         val state = Environment.getExternalStorageState()
-        val imageUri =
-            act.contentResolver.insert(
-                if(state == Environment.MEDIA_MOUNTED){
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                } else {
-                    MediaStore.Images.Media.INTERNAL_CONTENT_URI
-                },
-                ContentValues()
-            )
-        return imageUri
+        return act.contentResolver.insert(
+            if(state == Environment.MEDIA_MOUNTED){
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            } else {
+                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+            },
+            ContentValues()
+        )
     }
 
 }

@@ -159,13 +159,11 @@ class ViewCaptureHelper(private val visitorDialog: Fragment, private val listene
         val status = Environment.getExternalStorageState()
         // Check if the SD card is presented
         val values = ContentValues()
-        val uri: Uri?
-        uri = if (status == Environment.MEDIA_MOUNTED) {
+        return if (status == Environment.MEDIA_MOUNTED) {
             visitorDialog.requireContext().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         } else {
             visitorDialog.requireContext().contentResolver.insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, values)
         }
-        return uri
     }
 
     companion object {

@@ -82,7 +82,7 @@ abstract class VisitorFormFragment : Fragment, ResultListener<DataResponse<List<
                     view.findViewById<EditText>(R.id.visitor_name).text.toString()
                 )
             }
-            .filter { val name = it.second.trim(); name.isNotBlank() }
+            .filter { it.second.trim().isNotBlank() }
             .map { VisitorPerson(it.first, it.second,) }
             .toList()
     }

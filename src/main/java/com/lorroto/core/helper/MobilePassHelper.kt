@@ -11,12 +11,9 @@ class MobilePassHelper(private val act: HomeActivity) {
     fun showInviteDialog() {
         MpInviteDialog.newInstance(act).show()
     }
-    /**
-     * textRes is the message text itself, shown as given.
-     */
-    fun showMsgDialog(textRes: String) {
+    fun showMsgDialog(text: String) {
         MpMsgDialog.newInstance(act)
-            .setMessage(textRes)
+            .setMessage(text)
             .show()
     }
 }

@@ -65,9 +65,9 @@ object ImageCompress {
                 }
                 // The rotated copy replaces the original, which is recycled right away to free its
                 // pixels.
-                val bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap!!.width, bitmap!!.height, matrix, true)
+                val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap!!.width, bitmap!!.height, matrix, true)
                 try { bitmap!!.recycle() } catch (err: Exception) { }
-                bitmap = bitmap2
+                bitmap = rotatedBitmap
             }
 
             writeBitmapToFile(bitmap!!, cacheFile)

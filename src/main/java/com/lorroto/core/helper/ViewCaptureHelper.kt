@@ -142,13 +142,13 @@ class ViewCaptureHelper(private val visitorDialog: Fragment, private val listene
         Log.i(TAG, "getBitmapFromView()")
         // The bitmap takes the view's current size. A view that has not been laid out has a zero
         // width, and createBitmap throws for that.
-        val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-        val c = Canvas(b) // Create canvas with exact size
+        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap) // Create canvas with exact size
         // Offsetting by the scroll position draws the visible part of a scrolled view at the
         // bitmap's origin.
-        c.translate(-v.scrollX.toFloat(), -v.scrollY.toFloat())
-        v.draw(c)
-        return b
+        canvas.translate(-v.scrollX.toFloat(), -v.scrollY.toFloat())
+        v.draw(canvas)
+        return bitmap
     }
 
     /**

@@ -264,15 +264,15 @@ class PermissionManager(private val act: Activity, private val listener: Permiss
                         }
                     }
                 } else {
-                    val i = Intent(
+                    val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts(
                             "package", act.packageName, null))
                     if (fragmentForRequest != null) {
                         // Returning from settings delivers requestCode to onActivityResult for a
                         // re-check.
-                        fragmentForRequest?.startActivityForResult(i, requestCode)
+                        fragmentForRequest?.startActivityForResult(intent, requestCode)
                     } else {
-                        act.startActivityForResult(i, requestCode)
+                        act.startActivityForResult(intent, requestCode)
                     }
                 }
             }

@@ -17,6 +17,7 @@ import com.lorroto.core.activity.HomeActivity
 import com.lorroto.core.activity.LauncherActivity
 import com.lorroto.core.activity.NoticeDetailActivity
 import com.lorroto.core.activity.NoticesListActivity
+import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -136,7 +137,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                     // facility booking
                     resultIntent.setClass(context, ClubHouseBookingDetailActivity::class.java)
                     // The id is passed even when it is empty.
-                    resultIntent.putExtra("EXTRA_BOOKING_ID", id)
+                    resultIntent.putExtra(ClubHouseBookingDetailActivity.EXTRA_BOOKING_ID, id)
                 }
 
                 else -> {
@@ -145,7 +146,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
                 }
             }
             // Every target except LauncherActivity gets this flag.
-            resultIntent.putExtra("EXTRA_IS_COME_FROM_NAVIGATION", true)
+            resultIntent.putExtra(AppConstants.EXTRA_IS_COME_FROM_NAVIGATION, true)
         } else {
             // Without a unit id, every type opens LauncherActivity.
             resultIntent.setClass(context, LauncherActivity::class.java)

@@ -278,7 +278,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
             val item = v?.tag
             (item as? ClubhouseFacility)?.also {
                 val intent = Intent(context, ClubHouseBookingActivity::class.java)
-                intent.putExtra("facility_id", it.id)
+                intent.putExtra(ClubHouseBookingActivity.EXTRA_FACILITY_ID, it.id)
                 context.startActivity(intent)
             }
         }
@@ -303,7 +303,7 @@ class ClubHouseActivity : Hilt_ClubHouseActivity() {
             val detailJson = gson.toJson(view.tag)
 
             val mIntent = Intent(context, ClubHouseBookingDetailActivity::class.java)
-            mIntent.putExtra("EXTRA_BOOKING_DETAIL_JSON", detailJson)
+            mIntent.putExtra(ClubHouseBookingDetailActivity.EXTRA_BOOKING_DETAIL_JSON, detailJson)
             context.startActivity(mIntent)
         }
 

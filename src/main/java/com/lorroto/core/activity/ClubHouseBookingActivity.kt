@@ -57,7 +57,7 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
             val extras = result.data?.extras
             // A result without EXTRA_RESULT_ID counts as unpaid. Any id other than Paid or Unpaid
             // leaves the screen open.
-            val resID = extras?.getInt("EXTRA_RESULT_ID") ?: PaymentResult.Unpaid.resultID
+            val resID = extras?.getInt(PaymentActivity.EXTRA_RESULT_ID) ?: PaymentResult.Unpaid.resultID
             Log.d(TAG, "Resutl Id: $resID")
             if (resID == PaymentResult.Paid.resultID) {
                 paymentSuccess()
@@ -71,17 +71,17 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
 
     fun paymentSuccess() {
         val intent = Intent(this, ClubHouseFacilityBookingResultActivity::class.java)
-        intent.putExtra("extra_key_is_success", true)
+        intent.putExtra(ClubHouseFacilityBookingResultActivity.EXTRA_KEY_IS_SUCCESS, true)
         // bookingRefNo is set from bookingGroupId just before the payment screen is launched. The
         // failure path sends no reference.
-        intent.putExtra("extra_key_ref_no", bookingRefNo)
+        intent.putExtra(ClubHouseFacilityBookingResultActivity.EXTRA_KEY_REF_NO, bookingRefNo)
         startActivity(intent)
         finish()
     }
 
     fun paymentFailed() {
         val intent = Intent(this, ClubHouseFacilityBookingResultActivity::class.java)
-        intent.putExtra("extra_key_is_success", false)
+        intent.putExtra(ClubHouseFacilityBookingResultActivity.EXTRA_KEY_IS_SUCCESS, false)
         startActivity(intent)
         finish()
     }
@@ -402,8 +402,8 @@ class ClubHouseBookingActivity: Hilt_ClubHouseBookingActivity(), ResultListener<
                 val paymentId = response.PaymentId
                 bookingRefNo = response.BookingGroupId
                 val intent = Intent(this@ClubHouseBookingActivity, PaymentActivity::class.java)
-                intent.putExtra("EXTRA_PAYMENT_ID", paymentId)
-                intent.putExtra("EXTRA_PAYMENT_FORM_BOOKING", true)
+                intent.putExtra(PaymentActivity.EXTRA_PAYMENT_ID, paymentId)
+                intent.putExtra(PaymentActivity.EXTRA_PAYMENT_FORM_BOOKING, true)
                 paymentResultLauncher.launch(intent)
             } else {
                 onError(response)

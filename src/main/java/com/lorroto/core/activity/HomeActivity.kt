@@ -226,8 +226,8 @@ class HomeActivity : Hilt_HomeActivity(),
       val intent = Intent(this, WebviewActivity::class.java)
       // The asset name is built from the language code, e.g. "House Rule en.html", so one asset
       // file is needed per language.
-      intent.putExtra("EXTRA_KEY_URL", "file:///android_asset/html/House Rule $currentLang.html")
-      intent.putExtra("EXTRA_KEY_TITLE", resources.getString(R.string.Regulations))
+      intent.putExtra(WebviewActivity.EXTRA_KEY_URL, "file:///android_asset/html/House Rule $currentLang.html")
+      intent.putExtra(WebviewActivity.EXTRA_KEY_TITLE, resources.getString(R.string.Regulations))
       startActivity(intent)
     }
   }

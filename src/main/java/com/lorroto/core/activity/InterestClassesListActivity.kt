@@ -80,7 +80,7 @@ class InterestClassesListActivity : Hilt_InterestClassesListActivity(), ResultLi
             val intent = Intent(context, InterestClassDetailActivity::class.java)
             // The item is passed as JSON under this key, and InterestClassDetailActivity must read
             // the same key.
-            intent.putExtra("extra_key_interest_class", Gson().toJson(ic))
+            intent.putExtra(InterestClassDetailActivity.EXTRA_KEY_INTEREST_CLASS_DATA_KEY, Gson().toJson(ic))
             context.startActivity(intent)
         }
 

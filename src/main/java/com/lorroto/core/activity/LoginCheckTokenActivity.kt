@@ -68,7 +68,7 @@ class LoginCheckTokenActivity : Hilt_LoginCheckTokenActivity() {
                     val intent = Intent(this@LoginCheckTokenActivity, LoginRegisterActivity::class.java)
                     // The verified token is forwarded under this key for LoginRegisterActivity.
                     // Finishing here means Back from registration skips this screen.
-                    intent.putExtra("extra_key_login_token", token)
+                    intent.putExtra(LoginRegisterActivity.EXTRA_KEY_LOGIN_TOKEN, token)
                     startActivity(intent)
                     finish()
                 } else {

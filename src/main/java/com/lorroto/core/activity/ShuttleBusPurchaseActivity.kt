@@ -120,11 +120,11 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
                 PaymentActivity::class.java
             ).apply {
                 putExtra(
-                    "EXTRA_PAYMENT_ID",
+                    PaymentActivity.EXTRA_PAYMENT_ID,
                     response.data
                 )
 
-                putExtra("EXTRA_PAYMENT_FORM_SUTTLEBUS_TICKET", true)
+                putExtra(PaymentActivity.EXTRA_PAYMENT_FORM_SUTTLEBUS_TICKET, true)
             }
 
             paymentResultLauncher.launch(intent)
@@ -145,7 +145,7 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
                 // result counts as success.
                 val paymentResult: Int =
                     result.data?.getIntExtra(
-                        "EXTRA_RESULT_ID",
+                        PaymentActivity.EXTRA_RESULT_ID,
                         PaymentResult.Unpaid.resultID
                     ) ?: PaymentResult.Unpaid.resultID
 

@@ -78,8 +78,8 @@ class ShuttleBusTimeTableActivity : Hilt_ShuttleBusTimeTableActivity() {
                 // pressing it earlier does nothing.
                 bindingRes.btnShowBusRoute.setOnClickListener {
                     val intent = Intent(this@ShuttleBusTimeTableActivity, WebviewActivity::class.java)
-                    intent.putExtra("EXTRA_KEY_TITLE", title)
-                    intent.putExtra("EXTRA_KEY_URL", response.RouteUrl)
+                    intent.putExtra(WebviewActivity.EXTRA_KEY_TITLE, title)
+                    intent.putExtra(WebviewActivity.EXTRA_KEY_URL, response.RouteUrl)
 
                     startActivity(intent)
                 }

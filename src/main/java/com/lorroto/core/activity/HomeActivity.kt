@@ -45,6 +45,7 @@ import com.selbevia.origo.api.hce.OrigoHceConnectionCallback
 import com.selbevia.origo.api.hce.OrigoHceConnectionListener
 import com.bravalin.utils.network.NetworkUtil
 import com.lorroto.core.R
+import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.databinding.ActivityHomeBinding
 import com.lorroto.core.databinding.SpinnerItemHomeAddressBinding
@@ -192,12 +193,12 @@ class HomeActivity : Hilt_HomeActivity(),
       // location is off) or failed.
       passlist.forEach { it.visibility = View.GONE }
       when (preference.mobilepassStatus) {
-        1 -> bindingRes.btnMobilepassNew
-        2 -> bindingRes.btnMobilepassProcess
-        3 -> if (HIDManager.getInstance().hasLocationPermissions(this) && StateManager.getInstance().isBluetooth
+        AppConstants.MobilePassStatus.APPLY_NEW -> bindingRes.btnMobilepassNew
+        AppConstants.MobilePassStatus.PROCESSING -> bindingRes.btnMobilepassProcess
+        AppConstants.MobilePassStatus.INUSE -> if (HIDManager.getInstance().hasLocationPermissions(this) && StateManager.getInstance().isBluetooth
           && HIDManager.getInstance().locationState(this) == 1)
           bindingRes.btnMobilepassActive else bindingRes.btnMobilepassWarning
-        4 -> bindingRes.btnMobilepassFailded
+        AppConstants.MobilePassStatus.FAILED -> bindingRes.btnMobilepassFailded
         else -> null
       }?.visibility = View.VISIBLE
     }
@@ -301,7 +302,7 @@ class HomeActivity : Hilt_HomeActivity(),
       // After setup, the icons are refreshed through the Bluetooth and location callbacks using
       // the cached states.
       if (HIDManager.getInstance().checkHasMobileSetup()) {
-        if (preference.mobilepassStatus != 1) {
+        if (preference.mobilepassStatus != AppConstants.MobilePassStatus.APPLY_NEW) {
           onEndpointSetUpComplete()
           isEnableBluetooth(StateManager.getInstance().isBluetooth)
           isEnableLocation(StateManager.getInstance().isLocation)
@@ -318,8 +319,8 @@ class HomeActivity : Hilt_HomeActivity(),
     }
     // This runs on every onStart, even when setup above was skipped.
     when (preference.mobilepassStatus) {
-      2 -> HIDManager.getInstance().endpointUpdate(this,true)
-      3 -> HIDManager.getInstance().addClosestLockTrigger(this)
+      AppConstants.MobilePassStatus.PROCESSING -> HIDManager.getInstance().endpointUpdate(this,true)
+      AppConstants.MobilePassStatus.INUSE -> HIDManager.getInstance().addClosestLockTrigger(this)
     }
   }
 
@@ -588,7 +589,7 @@ class HomeActivity : Hilt_HomeActivity(),
         startLoading()
         // When a status other than 1 is stored together with a saved invitation code, the mobile
         // pass is reset before going to login. A set-up endpoint is revoked first.
-        if (preference.mobilepassStatus != 1
+        if (preference.mobilepassStatus != AppConstants.MobilePassStatus.APPLY_NEW
           && preference.savedInvitationCode.isNotEmpty()) {
           HIDManager.getInstance().setupMobile(application as OrigoKeysApiFactory)
           try {

@@ -10,6 +10,7 @@ import com.selbevia.origo.api.OrigoMobileKeysProgressCallback
 import com.selbevia.origo.api.OrigoProgressEvent
 import com.bravalin.utils.network.NetworkUtil
 import com.lorroto.core.R
+import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.dialog.MessageDialog
 import com.lorroto.model.LandingInfo
@@ -97,7 +98,7 @@ class LauncherActivity : Hilt_LauncherActivity(), ResultListener<LandingInfo>, O
         // Owning no property sends the user to Login. First, though, a mobile pass with a saved
         // invitation code and a status other than 1 is torn down.
         if (response.ownedProperty.isEmpty()) {
-            if (preference.mobilepassStatus != 1 && preference.savedInvitationCode.isNotEmpty()) {
+            if (preference.mobilepassStatus != AppConstants.MobilePassStatus.APPLY_NEW && preference.savedInvitationCode.isNotEmpty()) {
                 // The application object must implement OrigoKeysApiFactory, or this cast throws.
                 HIDManager.getInstance().setupMobile(application as OrigoKeysApiFactory)
                 try {

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lorroto.core.R
+import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.databinding.ActionbarSettingsBinding
 import com.lorroto.core.databinding.ActivitySettingsBinding
@@ -79,7 +80,7 @@ class SettingsActivity : Hilt_SettingsActivity(), CompoundButton.OnCheckedChange
 
         val actionbarBinding = ActionbarSettingsBinding.bind(actionbar.customView)
 
-        actionbarBinding.btnLogout.isVisible = preference.mobilepassStatus == 1
+        actionbarBinding.btnLogout.isVisible = preference.mobilepassStatus == AppConstants.MobilePassStatus.APPLY_NEW
         actionbarBinding.btnLogout.setOnClickListener {
             logout()
         }

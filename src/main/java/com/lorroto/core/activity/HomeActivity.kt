@@ -284,7 +284,7 @@ class HomeActivity : Hilt_HomeActivity(),
   }
 
   private val isDataExpired: Boolean
-    get() = System.currentTimeMillis() - mLastUpdate > 1000 * 60 * 3 // 3 minutes
+    get() = System.currentTimeMillis() - mLastUpdate > AppConstants.LANDING_UPDATE_DURATION
 
   override fun onDestroy() {
     unregisterReceiver(mReceiver)
@@ -378,7 +378,7 @@ class HomeActivity : Hilt_HomeActivity(),
     val now = System.currentTimeMillis()
     // A second press within 2000 ms of the first closes the screen. Otherwise the time is stored
     // and a hint is shown.
-    if (now - lastBackOnClick > 2000) {
+    if (now - lastBackOnClick > AppConstants.DOUBLE_BACK_PRESSED_DURATION) {
       lastBackOnClick = now
       Toast.makeText(this, R.string.press_again_to_exit, Toast.LENGTH_SHORT).show()
     } else {

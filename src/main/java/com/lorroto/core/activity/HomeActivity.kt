@@ -544,13 +544,13 @@ class HomeActivity : Hilt_HomeActivity(),
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Codes 16 (Android 12+), 14 (Android 10+) and 15 (any version) start scanning. Any other
     // code, including 0 from the notification request, does not.
-    if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && requestCode == 16) {
+    if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && requestCode == PermissionManager.BLE_SCAN_PERMISSION_REQUEST_CODE) {
       //android 12+
       HIDManager.getInstance().startScanning(this)
-    }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && requestCode == 14) {
+    }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && requestCode == PermissionManager.FINE_LOCATION_PERMISSION_REQUEST_CODE) {
       //android 10+
       HIDManager.getInstance().startScanning(this)
-    } else if (requestCode == 15) {
+    } else if (requestCode == PermissionManager.COARSE_LOCATION_PERMISSION_REQUEST_CODE) {
       //fine or coarse call startscanning
       HIDManager.getInstance().startScanning(this)
     }

@@ -63,7 +63,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
         }
         val isSuttleBusForm = bundle?.getBoolean(EXTRA_PAYMENT_FORM_SUTTLEBUS_TICKET, false) ?: false
 
-        val url = AppConstants.API_DOMAIN + (if (isSuttleBusForm) "/SuttleBus/Pay" else "/EstatePortal/Pay")
+        val url = AppConstants.API_DOMAIN + (if (isSuttleBusForm) AppConstants.URL_SHUTTLE_BUS_PICKET_PAYMENT_PAY else AppConstants.URL_BOOKING_PAYMENT_PAY)
         val params = "deviceId=${appConfig.deviceId}&lang=${languageService.langForLanging}&paymentId=$paymentId"
 
         setupWebViewWithPostURL(bindingRes.webView, url, params)

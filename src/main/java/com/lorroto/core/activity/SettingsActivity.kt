@@ -39,7 +39,7 @@ class SettingsActivity : Hilt_SettingsActivity(), CompoundButton.OnCheckedChange
     override fun setupBody() {
         title = getString(R.string.setting)
         bindingRes.tvVersion.text = "v1.0.27"
-        bindingRes.switchLanguageChi.isChecked = preference.language == "zh-hk"
+        bindingRes.switchLanguageChi.isChecked = preference.language == AppConstants.Lang.LANG_ZH_HK
         bindingRes.switchNotice.isChecked = preference.isShowNotification
         bindingRes.switchVoice.isChecked = preference.isSound
         bindingRes.switchVibration.isChecked = preference.isVibration
@@ -104,7 +104,7 @@ class SettingsActivity : Hilt_SettingsActivity(), CompoundButton.OnCheckedChange
             }
 
             R.id.switch_language_chi -> {
-                val lang = if (isChecked) "zh-hk" else "en"
+                val lang = if (isChecked) AppConstants.Lang.LANG_ZH_HK else AppConstants.Lang.LANG_EN
                 languageService.setLangToContext(lang)
                 startActivity(intent)
                 finish()

@@ -594,7 +594,7 @@ class HomeActivity : Hilt_HomeActivity(),
           HIDManager.getInstance().setupMobile(application as OrigoKeysApiFactory)
           try {
             if (HIDManager.getInstance().getMobileKeysAndIsEndpointSetupComplete()) {
-              Log.d("HomeActivity", "beverly unreg revokeEndpoint")
+              Log.d(TAG, "beverly unreg revokeEndpoint")
               HIDManager.getInstance().revokeEndpoint(object : OrigoMobileKeysProgressCallback {
                   override fun handleMobileKeysTransactionCompleted() {
                     preference.resetMobilePass()

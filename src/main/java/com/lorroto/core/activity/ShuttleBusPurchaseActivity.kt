@@ -39,9 +39,9 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
             val packageOnClickListener = object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Rows without a TicketPackage tag ignore the click.
-                    val inf = v?.tag as TicketPackage? ?: return
+                    val ticketPackage = v?.tag as TicketPackage? ?: return
 
-                    shuttleBusService.createTicketPayment(inf.packageId, createTicketPaymentObserver)
+                    shuttleBusService.createTicketPayment(ticketPackage.packageId, createTicketPaymentObserver)
                 }
             }
 
@@ -95,7 +95,7 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
                     bindingRes.txtEmptyMessage.text = it.settlementMsg ?: ""
                 } else {
                     // Packages are listed with the smallest ticket amount first.
-                    val packages = it.ticketPackage.sortedBy { ticket -> ticket.amount }
+                    val packages = it.ticketPackage.sortedBy { ticketPackage -> ticketPackage.amount }
 
                     // The notice appears only when there is at least one package; with none, the
                     // empty view stays visible.

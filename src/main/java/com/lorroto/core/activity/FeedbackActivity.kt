@@ -123,13 +123,13 @@ class FeedbackActivity : Hilt_FeedbackActivity(), ResultListener<BaseResponse>,
 
     fun submitFeedBackAction() {
         val name = binding.inputName.text.toString().trim()
-        val position = binding.spinnerFeedbackTitle.itemSelected<Int>()!!.toInt()
+        val titleCode = binding.spinnerFeedbackTitle.itemSelected<Int>()!!.toInt()
         val email = binding.inputEmail.text.toString().trim()
         val mobile = binding.inputPhone.text.toString().trim()
         val comment = binding.inputComment.text.toString().trim()
         feedbackService.sendFeedBack(
             mobile,
-            position,
+            titleCode,
             name,
             email,
             comment,

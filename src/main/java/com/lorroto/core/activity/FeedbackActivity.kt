@@ -123,7 +123,7 @@ class FeedbackActivity : Hilt_FeedbackActivity(), ResultListener<BaseResponse>,
 
     fun submitFeedBackAction() {
         val name = binding.inputName.text.toString().trim()
-        val titleCode = binding.spinnerFeedbackTitle.itemSelected<Int>()!!.toInt()
+        val titleCode = binding.spinnerFeedbackTitle.itemSelected<Int>()!!
         val email = binding.inputEmail.text.toString().trim()
         val mobile = binding.inputPhone.text.toString().trim()
         val comment = binding.inputComment.text.toString().trim()

@@ -556,9 +556,9 @@ class HomeActivity : Hilt_HomeActivity(),
     }
     displayMobilePassIconByStatus()
     // Each requested permission is removed from the temporary list whether it was granted or not.
-    for (s in permissions) {
-      logging(TAG, "BeverlyHills mp onPermissionGrant: $s")
-      HIDManager.getInstance().removePermissionTemp(s)
+    for (permission in permissions) {
+      logging(TAG, "BeverlyHills mp onPermissionGrant: $permission")
+      HIDManager.getInstance().removePermissionTemp(permission)
     }
 
   }

@@ -102,7 +102,7 @@ class VisitorRecordsActivity : Hilt_VisitorRecordsActivity(),
                         .inflate(R.layout.listitem_visitor_record, parent, false)
                     val itemBinding=ListitemVisitorRecordBinding.bind(view)
                     view.setOnClickListener(this@VisitorRecordsActivity.recordOnClick)
-                    itemBinding.btnDelCode.setOnClickListener(this@VisitorRecordsActivity.recordDelOnCLick)
+                    itemBinding.btnDelCode.setOnClickListener(this@VisitorRecordsActivity.recordDelOnClick)
                     val visitorRecord = records[position]
                     // Expiry uses the end date when it is not blank, otherwise the start date. A
                     // record counts as expired once that day's 23:59:59 has passed.
@@ -212,7 +212,7 @@ class VisitorRecordsActivity : Hilt_VisitorRecordsActivity(),
             dlg.show(fm, "QrCode")
         }
     }
-    val recordDelOnCLick= View.OnClickListener {
+    val recordDelOnClick= View.OnClickListener {
         val visitorRecord = it?.let { it.tag as VisitorRecord? }?:return@OnClickListener
         MessageDialog.newInstance(this)
             .setMessage(R.string.delete_this_visitors_right)

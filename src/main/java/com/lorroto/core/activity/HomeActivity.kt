@@ -85,7 +85,7 @@ class HomeActivity : Hilt_HomeActivity(),
   lateinit var propertyAdapter:PropertiesAdapter
 
   private var mLastUpdate: Long = 0
-  private var properties: Disposable? = null
+  private var propertiesDisposable: Disposable? = null
   private var mLastTap = false
   private var mReaderConnectionController: OrigoReaderConnectionController? = null
   private var mReaderConnectionCallback: OrigoReaderConnectionCallback? = null
@@ -247,7 +247,7 @@ class HomeActivity : Hilt_HomeActivity(),
 
 
     // --- Setup user information ---
-    properties = propertyService.getProperties(object : ResultListener<List<OwnedProperty>> {
+    propertiesDisposable = propertyService.getProperties(object : ResultListener<List<OwnedProperty>> {
       override fun onSuccess(response: List<OwnedProperty>) {
         setProperties(response)
       }
@@ -270,7 +270,7 @@ class HomeActivity : Hilt_HomeActivity(),
   override fun onPause() {
     super.onPause()
     // Followed again from onResume.
-    properties?.dispose()
+    propertiesDisposable?.dispose()
   }
 
   override fun onStart() {

@@ -33,7 +33,7 @@ class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultL
     private var unitAdapter: ArrayAdapter<OwnedProperty>? = null
 
     private var mFooterView: View? = null
-    private var properties: Disposable? = null
+    private var propertiesDisposable: Disposable? = null
     /**
      * When true, tapping a row makes it the current unit; when false, rows show a remove button
      * instead. The action bar edit button flips it.
@@ -69,8 +69,8 @@ class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultL
 
     // Reload APIs
     fun reloadProperties() {
-        properties?.dispose()
-        properties = propertyService.getProperties(this)
+        propertiesDisposable?.dispose()
+        propertiesDisposable = propertyService.getProperties(this)
     }
 
     override val bindingRes: ActivitySettingsPropertyListBinding by lazy { ActivitySettingsPropertyListBinding.inflate(LayoutInflater.from(this)) }
@@ -102,7 +102,7 @@ class SettingsPropertyListActivity: Hilt_SettingsPropertyListActivity(), ResultL
     override fun onPause() {
         super.onPause()
         // Followed again from onResume.
-        properties?.dispose()
+        propertiesDisposable?.dispose()
     }
 
     // Interface

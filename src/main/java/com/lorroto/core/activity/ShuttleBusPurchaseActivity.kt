@@ -47,8 +47,7 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 var view = convertView
-                if (view != null) {
-                } else {
+                if (view == null) {
                     view = inflater.inflate(R.layout.griditem_shuttlebus_tickets, parent, false)
                     view.setOnClickListener(packageOnClickListener)
                 }

@@ -45,6 +45,7 @@ import com.selbevia.origo.api.hce.OrigoHceConnectionCallback
 import com.selbevia.origo.api.hce.OrigoHceConnectionListener
 import com.bravalin.utils.network.NetworkUtil
 import com.lorroto.core.R
+import com.lorroto.core.config.AppConstants
 import com.lorroto.core.config.LorroToPreference
 import com.lorroto.core.databinding.ActivityHomeBinding
 import com.lorroto.core.databinding.SpinnerItemHomeAddressBinding
@@ -84,7 +85,7 @@ class HomeActivity : Hilt_HomeActivity(),
   lateinit var propertyAdapter:PropertiesAdapter
 
   private var mLastUpdate: Long = 0
-  private var properties: Disposable? = null
+  private var propertiesDisposable: Disposable? = null
   private var mLastTap = false
   private var mReaderConnectionController: OrigoReaderConnectionController? = null
   private var mReaderConnectionCallback: OrigoReaderConnectionCallback? = null
@@ -192,12 +193,12 @@ class HomeActivity : Hilt_HomeActivity(),
       // location is off) or failed.
       passlist.forEach { it.visibility = View.GONE }
       when (preference.mobilepassStatus) {
-        1 -> bindingRes.btnMobilepassNew
-        2 -> bindingRes.btnMobilepassProcess
-        3 -> if (HIDManager.getInstance().hasLocationPermissions(this) && StateManager.getInstance().isBluetooth
+        AppConstants.MobilePassStatus.APPLY_NEW -> bindingRes.btnMobilepassNew
+        AppConstants.MobilePassStatus.PROCESSING -> bindingRes.btnMobilepassProcess
+        AppConstants.MobilePassStatus.INUSE -> if (HIDManager.getInstance().hasLocationPermissions(this) && StateManager.getInstance().isBluetooth
           && HIDManager.getInstance().locationState(this) == 1)
           bindingRes.btnMobilepassActive else bindingRes.btnMobilepassWarning
-        4 -> bindingRes.btnMobilepassFailded
+        AppConstants.MobilePassStatus.FAILED -> bindingRes.btnMobilepassFailded
         else -> null
       }?.visibility = View.VISIBLE
     }
@@ -226,8 +227,8 @@ class HomeActivity : Hilt_HomeActivity(),
       val intent = Intent(this, WebviewActivity::class.java)
       // The asset name is built from the language code, e.g. "House Rule en.html", so one asset
       // file is needed per language.
-      intent.putExtra("EXTRA_KEY_URL", "file:///android_asset/html/House Rule $currentLang.html")
-      intent.putExtra("EXTRA_KEY_TITLE", resources.getString(R.string.Regulations))
+      intent.putExtra(WebviewActivity.EXTRA_KEY_URL, "file:///android_asset/html/House Rule $currentLang.html")
+      intent.putExtra(WebviewActivity.EXTRA_KEY_TITLE, resources.getString(R.string.Regulations))
       startActivity(intent)
     }
   }
@@ -246,7 +247,7 @@ class HomeActivity : Hilt_HomeActivity(),
 
 
     // --- Setup user information ---
-    properties = propertyService.getProperties(object : ResultListener<List<OwnedProperty>> {
+    propertiesDisposable = propertyService.getProperties(object : ResultListener<List<OwnedProperty>> {
       override fun onSuccess(response: List<OwnedProperty>) {
         setProperties(response)
       }
@@ -269,7 +270,7 @@ class HomeActivity : Hilt_HomeActivity(),
   override fun onPause() {
     super.onPause()
     // Followed again from onResume.
-    properties?.dispose()
+    propertiesDisposable?.dispose()
   }
 
   override fun onStart() {
@@ -283,7 +284,7 @@ class HomeActivity : Hilt_HomeActivity(),
   }
 
   private val isDataExpired: Boolean
-    get() = System.currentTimeMillis() - mLastUpdate > 1000 * 60 * 3 // 3 minutes
+    get() = System.currentTimeMillis() - mLastUpdate > AppConstants.LANDING_UPDATE_DURATION
 
   override fun onDestroy() {
     unregisterReceiver(mReceiver)
@@ -301,7 +302,7 @@ class HomeActivity : Hilt_HomeActivity(),
       // After setup, the icons are refreshed through the Bluetooth and location callbacks using
       // the cached states.
       if (HIDManager.getInstance().checkHasMobileSetup()) {
-        if (preference.mobilepassStatus != 1) {
+        if (preference.mobilepassStatus != AppConstants.MobilePassStatus.APPLY_NEW) {
           onEndpointSetUpComplete()
           isEnableBluetooth(StateManager.getInstance().isBluetooth)
           isEnableLocation(StateManager.getInstance().isLocation)
@@ -318,8 +319,8 @@ class HomeActivity : Hilt_HomeActivity(),
     }
     // This runs on every onStart, even when setup above was skipped.
     when (preference.mobilepassStatus) {
-      2 -> HIDManager.getInstance().endpointUpdate(this,true)
-      3 -> HIDManager.getInstance().addClosestLockTrigger(this)
+      AppConstants.MobilePassStatus.PROCESSING -> HIDManager.getInstance().endpointUpdate(this,true)
+      AppConstants.MobilePassStatus.INUSE -> HIDManager.getInstance().addClosestLockTrigger(this)
     }
   }
 
@@ -377,7 +378,7 @@ class HomeActivity : Hilt_HomeActivity(),
     val now = System.currentTimeMillis()
     // A second press within 2000 ms of the first closes the screen. Otherwise the time is stored
     // and a hint is shown.
-    if (now - lastBackOnClick > 2000) {
+    if (now - lastBackOnClick > AppConstants.DOUBLE_BACK_PRESSED_DURATION) {
       lastBackOnClick = now
       Toast.makeText(this, R.string.press_again_to_exit, Toast.LENGTH_SHORT).show()
     } else {
@@ -543,21 +544,21 @@ class HomeActivity : Hilt_HomeActivity(),
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Codes 16 (Android 12+), 14 (Android 10+) and 15 (any version) start scanning. Any other
     // code, including 0 from the notification request, does not.
-    if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && requestCode == 16) {
+    if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && requestCode == PermissionManager.BLE_SCAN_PERMISSION_REQUEST_CODE) {
       //android 12+
       HIDManager.getInstance().startScanning(this)
-    }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && requestCode == 14) {
+    }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && requestCode == PermissionManager.FINE_LOCATION_PERMISSION_REQUEST_CODE) {
       //android 10+
       HIDManager.getInstance().startScanning(this)
-    } else if (requestCode == 15) {
+    } else if (requestCode == PermissionManager.COARSE_LOCATION_PERMISSION_REQUEST_CODE) {
       //fine or coarse call startscanning
       HIDManager.getInstance().startScanning(this)
     }
     displayMobilePassIconByStatus()
     // Each requested permission is removed from the temporary list whether it was granted or not.
-    for (s in permissions) {
-      logging(TAG, "BeverlyHills mp onPermissionGrant: $s")
-      HIDManager.getInstance().removePermissionTemp(s)
+    for (permission in permissions) {
+      logging(TAG, "BeverlyHills mp onPermissionGrant: $permission")
+      HIDManager.getInstance().removePermissionTemp(permission)
     }
 
   }
@@ -588,12 +589,12 @@ class HomeActivity : Hilt_HomeActivity(),
         startLoading()
         // When a status other than 1 is stored together with a saved invitation code, the mobile
         // pass is reset before going to login. A set-up endpoint is revoked first.
-        if (preference.mobilepassStatus != 1
+        if (preference.mobilepassStatus != AppConstants.MobilePassStatus.APPLY_NEW
           && preference.savedInvitationCode.isNotEmpty()) {
           HIDManager.getInstance().setupMobile(application as OrigoKeysApiFactory)
           try {
             if (HIDManager.getInstance().getMobileKeysAndIsEndpointSetupComplete()) {
-              Log.d("HomeActivity", "beverly unreg revokeEndpoint")
+              Log.d(TAG, "beverly unreg revokeEndpoint")
               HIDManager.getInstance().revokeEndpoint(object : OrigoMobileKeysProgressCallback {
                   override fun handleMobileKeysTransactionCompleted() {
                     preference.resetMobilePass()

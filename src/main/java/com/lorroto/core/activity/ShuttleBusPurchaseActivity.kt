@@ -39,16 +39,15 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
             val packageOnClickListener = object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Rows without a TicketPackage tag ignore the click.
-                    val inf = v?.tag as TicketPackage? ?: return
+                    val ticketPackage = v?.tag as TicketPackage? ?: return
 
-                    shuttleBusService.createTicketPayment(inf.packageId, createTicketPaymentObserver)
+                    shuttleBusService.createTicketPayment(ticketPackage.packageId, createTicketPaymentObserver)
                 }
             }
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 var view = convertView
-                if (view != null) {
-                } else {
+                if (view == null) {
                     view = inflater.inflate(R.layout.griditem_shuttlebus_tickets, parent, false)
                     view.setOnClickListener(packageOnClickListener)
                 }
@@ -95,7 +94,7 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
                     bindingRes.txtEmptyMessage.text = it.settlementMsg ?: ""
                 } else {
                     // Packages are listed with the smallest ticket amount first.
-                    val packages = it.ticketPackage.sortedBy { ticket -> ticket.amount }
+                    val packages = it.ticketPackage.sortedBy { ticketPackage -> ticketPackage.amount }
 
                     // The notice appears only when there is at least one package; with none, the
                     // empty view stays visible.
@@ -120,11 +119,11 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
                 PaymentActivity::class.java
             ).apply {
                 putExtra(
-                    "EXTRA_PAYMENT_ID",
+                    PaymentActivity.EXTRA_PAYMENT_ID,
                     response.data
                 )
 
-                putExtra("EXTRA_PAYMENT_FORM_SUTTLEBUS_TICKET", true)
+                putExtra(PaymentActivity.EXTRA_PAYMENT_FORM_SUTTLEBUS_TICKET, true)
             }
 
             paymentResultLauncher.launch(intent)
@@ -145,7 +144,7 @@ class ShuttleBusPurchaseActivity : Hilt_ShuttleBusPurchaseActivity() {
                 // result counts as success.
                 val paymentResult: Int =
                     result.data?.getIntExtra(
-                        "EXTRA_RESULT_ID",
+                        PaymentActivity.EXTRA_RESULT_ID,
                         PaymentResult.Unpaid.resultID
                     ) ?: PaymentResult.Unpaid.resultID
 

@@ -37,14 +37,14 @@ class FirebaseMessagingServiceTest {
     private val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private fun receive(vararg data: Pair<String, String>) {
-        // each notification is numbered by the clock's time
+        // each notification is posted a second after the one before, by the test's clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         service.onMessageReceived(RemoteMessage.Builder("estate@fcm").setData(mapOf(*data)).build())
     }
 
-    /** The intent that tapping the latest notification starts. */
+    /** The intent that tapping the latest notification starts (the latest posted, by the test's clock). */
     private fun tapTarget(): Intent =
-        shadowOf(shadowOf(notifications).allNotifications.maxBy { it.`when` }.contentIntent).savedIntent
+        shadowOf(notifications.activeNotifications.maxBy { it.postTime }.notification.contentIntent).savedIntent
 
     @Test
     fun dataMessageShowsANotificationOnlyWithAUnitAndNotificationsOn() {

@@ -8,7 +8,7 @@ class StateManager {
     private val mListener: ArrayList<DeviceStateListener> = arrayListOf()
     var isNFC: Boolean = false
     var isBluetooth: Boolean = false
-    var isLocation: Int = -1//default state
+    var locationState: Int = -1//default state
 
     companion object {
 
@@ -45,8 +45,8 @@ class StateManager {
     }
 
     fun recvStateLocation(locationState: Int) {
-        if (this.isLocation != locationState){
-            isLocation = locationState
+        if (this.locationState != locationState){
+            this.locationState = locationState
             mListener.forEach {
                 it.isEnableLocation(locationState)
             }

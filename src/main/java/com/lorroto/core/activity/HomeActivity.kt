@@ -111,7 +111,7 @@ class HomeActivity : Hilt_HomeActivity(),
     // --- Setup Screen Lock ---
     StateManager.getInstance().isBluetooth =
       HIDManager.getInstance().isBluetoothEnabled(this)
-    StateManager.getInstance().isLocation =
+    StateManager.getInstance().locationState =
       HIDManager.getInstance().isLocationEnabled(this)
     mReceiver = ScreenLockReceiver()
     // Registered once in setupBody and unregistered in onDestroy; the two calls must stay paired.
@@ -305,7 +305,7 @@ class HomeActivity : Hilt_HomeActivity(),
         if (preference.mobilepassStatus != AppConstants.MobilePassStatus.APPLY_NEW) {
           onEndpointSetUpComplete()
           isEnableBluetooth(StateManager.getInstance().isBluetooth)
-          isEnableLocation(StateManager.getInstance().isLocation)
+          isEnableLocation(StateManager.getInstance().locationState)
         }
       }
       StateManager.getInstance().addListener(this)
